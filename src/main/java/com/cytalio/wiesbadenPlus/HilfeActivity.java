@@ -1,0 +1,48 @@
+package com.cytalio.wiesbadenPlus;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+/**
+ * Shows the help page in a WebView, with the action bar home acting as up.
+ */
+public class HilfeActivity extends Activity {
+
+	@Override 
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.hilfe);
+
+		getActionBar().setDisplayHomeAsUpEnabled(true);
+		getActionBar().setHomeButtonEnabled(true);
+		
+		WebView hilfeWebView = (WebView) findViewById(R.id.webViewHilfe);
+		hilfeWebView.loadUrl("http://app.example/wiesbaden-magazin/kurzanleitung-android.html");
+	}
+	
+	/**
+	 * The public signature taking a View is what a layout's android:onClick needs.
+	 */
+	public void gotoKartenansicht(View view) {
+
+		Intent intent = new Intent(this, KartenansichtActivity.class);
+		startActivity(intent);
+	}
+	
+	public void gotoHilfe(View view) {
+
+		// Starts a new instance even from within this screen, adding another copy to the back
+		// stack.
+		Intent intent = new Intent(this, HilfeActivity.class);
+		startActivity(intent);
+	}
+	
+	public void gotoImpressum(View view) {
+
+		Intent intent = new Intent(this, ImpressumActivity.class);
+		startActivity(intent);
+	}
+}

@@ -1,0 +1,187 @@
+package com.cytalio.wiesbadenPlus;
+
+import android.app.ActionBar;
+import android.app.ListActivity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.text.Html;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * List screen for one content entry whose id arrives in the "id" extra; the entry's link and type
+ * are passed to the parser to fill the rows.
+ */
+public class ViewMagazin11Activity extends ListActivity {
+
+	private static String TAG_TITLE = "title";
+	private static String TAG_LINK = "link";
+	private static String TAG_DESCRIPTION = "description";
+	private static String TAG_PUB_DATE = "pubDate";
+	private static String TAG_IMAGEURL = "image_url";
+	
+	ContentFeed contentFeed;
+	private ListView listView1;
+	private View header;
+	private View headerImage;
+	WebView headerWebView;
+
+	ArrayList<HashMap<String, String>> contentItemList = new ArrayList<HashMap<String, String>>();
+	AllParser allParser = new AllParser();
+	List<ContentItem> contentItems = new ArrayList<ContentItem>();
+
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.view_kulturpfad);
+
+		getIntent();
+		Bundle extras = getIntent().getExtras();
+		// getExtras() is null when the intent carries no extras, and getInt returns 0 when "id" is
+		// absent, so callers must always put "id" as an int.
+		int site_id = extras.getInt("id");
+		Log.e("Status", "ViewMagazin11Activity - Uebergebene ID: " + site_id);	
+
+		final ContentDatabaseHandler contentDB = new ContentDatabaseHandler(
+				this.getApplicationContext());
+
+		Content site = contentDB.getContent(site_id);
+		String title = site.getTitle();
+		String link = site.getLink();
+		String type = site.getType();
+		String image = site.getImage();
+		
+		Log.e("Status", "Uebergebener Link: " + link);
+		
+		header = findViewById(R.id.layoutHeader);
+		ImageView headerImage = (ImageView)findViewById(R.id.headerImage);
+		// The drawable name is "header_" plus the entry's image value, so image "abc" looks up
+		// header_abc; getIdentifier returns 0 when no such drawable exists.
+		final String headerBG = "header_" + image;
+		Resources resources = getResources();
+		final int picId = resources.getIdentifier(headerBG, "drawable", "com.cytalio.wiesbadenPlus");
+		headerImage.setImageResource(picId);
+		
+		ActionBar bar = getActionBar();
+		bar.setTitle(title);
+		
+
+		 MagazinAdapter arrayAdapter = new MagazinAdapter(this,
+		 R.layout.row_magazin10, getData(link, type));
+
+		listView1 = (ListView) findViewById(android.R.id.list);
+		
+		LayoutInflater inflater = getLayoutInflater();
+		View header = inflater.inflate(R.layout.header_row_magazin11, null);
+		
+		// The header is added before setAdapter, so every row position is shifted by one and
+		// position 0 is the header.
+		listView1.addHeaderView(header);
+		listView1.setAdapter(arrayAdapter);
+
+		listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
+
+				// position 0 is the list header
+				if (position > 0) {
+					// Row details are read back from the row's TextViews, so the row layout must
+					// contain imageurl, titleView, content and contentURL.
+					Intent in = new Intent(getApplicationContext(),
+							ViewMagazinPageActivity.class);
+
+					// send item details to next activity
+					String image_url = ((TextView) view
+							.findViewById(R.id.imageurl)).getText().toString();
+					in.putExtra(TAG_IMAGEURL, image_url);
+
+					String title = ((TextView) view.findViewById(R.id.titleView))
+							.getText().toString();
+					in.putExtra(TAG_TITLE, title);
+
+					String content = ((TextView) view
+							.findViewById(R.id.content)).getText().toString();
+					in.putExtra("content", content);
+
+					String contentURL = ((TextView) view
+							.findViewById(R.id.contentURL)).getText().toString();
+					in.putExtra("contentURL", contentURL);
+
+					startActivity(in);
+				}
+			}
+		});
+		
+	}
+
+	private ArrayList<MagazinItem> getData(String url, String type) {
+		ArrayList<MagazinItem> MagazinItems = new ArrayList<MagazinItem>();
+		
+		// Parsing runs synchronously inside onCreate, so the screen appears only after it returns.
+		contentItems = allParser.getContentItems(url, type);
+
+		for (ContentItem item : contentItems){
+
+			String title = item.getTitle();
+			String text = item.getDescription();
+			String content = item.getContent();
+			String contentURL = item.getLink();
+			String image_url = item.getImageURL();					
+			
+			// Entries titled exactly "Wiesbaden" or with an empty title are skipped; a null title
+			// would throw here.
+			if (title.equals("Wiesbaden") || title.equals(""))
+				continue;
+			
+			MagazinItems.add(new MagazinItem(R.drawable.thumb_magazin10, image_url, title, text, content, contentURL));
+			Log.e("Status", "MagazinItem: Titel " + title + ", Text " + text);
+		}
+
+		return MagazinItems;
+	}
+
+	
+	/**
+	 * Turns a date of the form "EEE, d MMM yyyy HH:mm:ss Z" with English day and month names into
+	 * "dd.MM.yyyy", or returns "" when parsing fails.
+	 */
+	public static String DateFormater(String dateStr) {
+
+		SimpleDateFormat dateFormat = new SimpleDateFormat(
+				"EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH);
+		// Non-lenient, so an out-of-range field such as day 32 fails instead of rolling into the
+		// next month.
+		dateFormat.setLenient(false);
+
+		Date datum = new Date();
+		try {
+			datum = dateFormat.parse(dateStr);
+		} catch (Exception e) {
+			return "";
+		}
+		// Formats in the default time zone, so the printed day can differ from the day in the
+		// input's offset.
+		SimpleDateFormat sdf2 = new SimpleDateFormat("dd.MM.yyyy");
+		dateStr = sdf2.format(datum);
+		return dateStr;
+
+	}
+
+	public String stripHtml(String html) {
+		return Html.fromHtml(html).toString();
+	}
+}
