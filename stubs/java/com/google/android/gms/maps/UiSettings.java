@@ -1,0 +1,14 @@
+/* Stand-in for Google Maps' UiSettings: keeps the switches the app sets. */
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+	private boolean compassEnabled;
+
+	public void setCompassEnabled(boolean enabled) {
+		compassEnabled = enabled;
+	}
+
+	public boolean isCompassEnabled() {
+		return compassEnabled;
+	}
+}
