@@ -5,14 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
-import android.widget.GridView;
-import android.widget.TextView;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,12 +32,7 @@ public class AppStartTest {
 		Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
 		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
 
-		GridView grid = (GridView) activity.findViewById(R.id.grid_view);
-		List<String> titles = new ArrayList<String>();
-		for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-			View tile = grid.getAdapter().getView(i, null, grid);
-			titles.add(((TextView) tile.findViewById(R.id.title)).getText().toString());
-		}
+		List<String> titles = Screens.tiles(activity);
 		System.out.println("Dashboard: " + titles);
 		assertTrue(titles.toString(), titles.containsAll(List.of("Stadtkarte", "bearbeiten", "Rheingauer Weinwoche", "Veranstaltungen")));
 		assertTrue(titles.toString(), !titles.contains("Wiesbaden Magazin 10") && !titles.contains("Stadtfest"));
@@ -59,7 +47,7 @@ public class AppStartTest {
 		assertTrue(db.getMarker("Stadtfest").size() >= 2);
 		assertEquals(List.of("Einkaufsführer", "Kulturpfad", "Stadtfest"), categories(db, "Partner"));
 
-		screenshot(activity, "dashboard.png");
+		Screens.screenshot(activity, "dashboard.png");
 	}
 
 	private static List<String> categories(ContentDatabaseHandler db, String filter) {
@@ -68,14 +56,5 @@ public class AppStartTest {
 			names.add(c.getCategory());
 		}
 		return names;
-	}
-
-	static void screenshot(Activity activity, String name) throws Exception {
-		View decor = activity.getWindow().getDecorView();
-		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-		decor.draw(new Canvas(bitmap));
-		try (FileOutputStream out = new FileOutputStream(new File(System.getProperty("screenshot.dir"), name))) {
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
 	}
 }
