@@ -42,8 +42,12 @@ final class Screens {
 
 	// the started intent, opened as the screen it names
 	@SuppressWarnings("unchecked")
-	static <T extends Activity> T follow(Intent intent) throws ClassNotFoundException {
-		return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+	static <T extends Activity> T follow(Intent intent) {
+		try {
+			return start((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	static void idle() {
