@@ -36,19 +36,19 @@ public class InfoNetworking_XmlParser {
 	}
 
 	public static class Maindata {
-		public String name, beschreibung, art, art2;
+		public String name = "", beschreibung = "", art = "", art2 = "";
 	}
 
 	public static class Termin {
-		public String start_date, end_date, start_time, end_time;
+		public String start_date = "", end_date = "", start_time = "", end_time = "";
 	}
 
 	public static class Veranstaltungsort {
-		public String name, strasse, plz, ort, fax;
+		public String name = "", strasse = "", plz = "", ort = "", fax = "";
 	}
 
 	public static class Veranstalter {
-		public String name;
+		public String name = "";
 	}
 
 	// every event of the feed, in feed order
