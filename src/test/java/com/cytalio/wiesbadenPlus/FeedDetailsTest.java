@@ -8,10 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProviderOperation;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.provider.ContactsContract;
 import android.view.View;
 import android.webkit.WebView;
@@ -19,8 +16,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.MapFragment;
 
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -28,37 +23,11 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedDetailsTest {
-
-	static GoogleMap map(Activity screen) {
-		return ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMap();
-	}
-
-	static Intent click(Activity screen, int id) {
-		screen.findViewById(id).performClick();
-		return shadowOf(screen).getNextStartedActivity();
-	}
-
-	static int count(Activity screen) {
-		return ((ListView) screen.findViewById(android.R.id.list)).getCount();
-	}
-
-	static List<ContentProviderOperation> contactRows() {
-		return shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getContentProviderOperations(ContactsContract.AUTHORITY);
-	}
-
-	static void deviceAt(double lat, double lon) {
-		Location here = new Location(LocationManager.GPS_PROVIDER);
-		here.setLatitude(lat);
-		here.setLongitude(lon);
-		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
-		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
-	}
 
 	@Test
 	public void kulturpfadFamilyListToDetail() throws Exception {
@@ -66,11 +35,11 @@ public class FeedDetailsTest {
 		for (String family : new String[] { "Kulturpfad", "ECHT Wiesbaden", "12 gute Gründe" }) {
 			Activity list = Screens.follow(Screens.tapTile(main, family));
 			// heading, then the two entries without the introduction
-			assertEquals(3, count(list));
+			assertEquals(3, Screens.count(list));
 			Intent detailIntent = Screens.tapRow(list, 1);
 			assertEquals(family, detailIntent.getStringExtra("dingens"));
 			Activity detail = Screens.follow(detailIntent);
-			assertTrue(map(detail).getMarkers().get(0).getTitle().length() > 0);
+			assertTrue(Screens.map(detail).getMarkers().get(0).getTitle().length() > 0);
 			if (family.equals("ECHT Wiesbaden")) {
 				assertEquals("http://magazin.example/ewi/manufaktur.html", shadowOf((WebView) detail.findViewById(R.id.webView1)).getLastLoadedUrl());
 			}
@@ -78,46 +47,41 @@ public class FeedDetailsTest {
 
 		Activity kulturpfad = Screens.follow(Screens.tapRow(Screens.follow(Screens.tapTile(main, "Kulturpfad")), 1));
 		assertTrue(shadowOf((WebView) kulturpfad.findViewById(R.id.webView1)).getLastLoadDataWithBaseURL().data.contains("Das Kurhaus wurde 1907"));
-		assertEquals("Kurhaus", map(kulturpfad).getMarkers().get(0).getTitle());
+		assertEquals("Kurhaus", Screens.map(kulturpfad).getMarkers().get(0).getTitle());
 		View mapHolder = kulturpfad.findViewById(R.id.mapHolder);
 		assertEquals(View.GONE, mapHolder.getVisibility());
 		kulturpfad.findViewById(R.id.toggleMap).performClick();
 		assertEquals(View.VISIBLE, mapHolder.getVisibility());
 
-		Intent route = click(kulturpfad, R.id.buttonRoute);
+		Intent route = Screens.click(kulturpfad, R.id.buttonRoute);
 		assertEquals(KartenansichtActivity.class.getName(), route.getComponent().getClassName());
 		assertEquals("Kurhaus", route.getStringExtra("KartenDatenTitle"));
 		assertEquals("50.0854", route.getStringExtra("KartenDatenLat"));
 		assertEquals("Kulturpfad", route.getStringExtra("KartenDatenOrigin"));
 
-		click(kulturpfad, R.id.buttonContact);
+		Screens.click(kulturpfad, R.id.buttonContact);
 		assertEquals("Kontakt zum Adressbuch hinzugefügt", ShadowToast.getTextOfLatestToast());
-		assertEquals(7, contactRows().size());
+		assertEquals(7, Screens.contactRows().size());
 		// no dates, no calendar button
 		assertEquals(View.GONE, kulturpfad.findViewById(R.id.buttonTermin).getVisibility());
 
-		Activity basis = Screens.follow(clickText(kulturpfad, "Basispaket"));
+		Activity basis = Screens.follow(Screens.clickText(kulturpfad, "Basispaket"));
 		assertEquals("http://magazin.example/wiesbaden-magazin/basispaket-f%C3%BCr-den-wiesbaden-aufenthalt.html",
 				shadowOf((WebView) basis.findViewById(R.id.webpage)).getLastLoadedUrl());
 
 		Activity event = Screens.follow(Screens.tapRow(Screens.follow(Screens.tapTile(main, "12 gute Gründe")), 1));
-		Intent calendar = click(event, R.id.buttonTermin);
+		Intent calendar = Screens.click(event, R.id.buttonTermin);
 		assertEquals(Intent.ACTION_EDIT, calendar.getAction());
 		assertEquals("Theatrium", calendar.getStringExtra("title"));
 		assertEquals(new GregorianCalendar(2027, 5, 4).getTimeInMillis(), calendar.getLongExtra("beginTime", 0));
 		assertEquals("Wilhelmstraße, 65183 Wiesbaden", calendar.getStringExtra("eventLocation"));
 	}
 
-	static Intent clickText(Activity screen, String text) {
-		Screens.withText(screen, text).performClick();
-		return shadowOf(screen).getNextStartedActivity();
-	}
-
 	@Test
 	public void esweHeaderLinksAndFooter() {
 		Activity main = Screens.startMain().get();
 		Activity eswe = Screens.follow(Screens.tapTile(main, "ESWE Verkehrsgesellschaft"));
-		assertEquals(5, count(eswe));
+		assertEquals(5, Screens.count(eswe));
 		ListView list = (ListView) eswe.findViewById(android.R.id.list);
 		assertEquals("Mobil in Wiesbaden", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.einleitung)).getText().toString());
 		assertEquals("Hinweis: Angaben ohne Gewähr.", ((TextView) list.getAdapter().getView(4, null, list).findViewById(R.id.hinweis)).getText().toString());
@@ -134,7 +98,7 @@ public class FeedDetailsTest {
 		Activity main = Screens.startMain().get();
 		Activity guide = Screens.follow(Screens.tapTile(main, "Einkaufsführer"));
 		// two header rows, five zones, three shops
-		assertEquals(10, count(guide));
+		assertEquals(10, Screens.count(guide));
 		assertNull(Screens.tapRow(guide, 1));
 		assertEquals("Kirchgasse / Langgasse", Screens.tapRow(guide, 2).getStringExtra("title"));
 		// shops follow the zones, sorted by category
@@ -142,19 +106,19 @@ public class FeedDetailsTest {
 		assertEquals("Modehaus Kirchgasse", Screens.tapRow(guide, 9).getStringExtra("title"));
 
 		Activity shop = Screens.follow(Screens.tapRow(guide, 7));
-		deviceAt(50.0700, 8.2300);
+		Screens.deviceAt(50.0700, 8.2300);
 		shop.findViewById(R.id.buttonRoute).performClick();
 		assertEquals(View.VISIBLE, shop.findViewById(R.id.mapHolder).getVisibility());
-		List<com.google.android.gms.maps.model.LatLng> route = map(shop).getPolylines().get(0).getPoints();
+		List<com.google.android.gms.maps.model.LatLng> route = Screens.map(shop).getPolylines().get(0).getPoints();
 		assertEquals(50.07, route.get(0).latitude, 1e-9);
 		assertEquals(8.2428, route.get(route.size() - 1).longitude, 1e-9);
-		Intent calendar = click(shop, R.id.buttonTermin);
+		Intent calendar = Screens.click(shop, R.id.buttonTermin);
 		assertEquals(new GregorianCalendar(2027, 0, 1).getTimeInMillis(), calendar.getLongExtra("beginTime", 0));
-		click(shop, R.id.buttonContact);
+		Screens.click(shop, R.id.buttonContact);
 		assertEquals("Kontakt zum Adressbuch hinzugefügt", ShadowToast.getTextOfLatestToast());
 
-		Activity partners = Screens.follow(clickText(guide, "Partner"));
-		assertEquals(10, count(partners));
+		Activity partners = Screens.follow(Screens.clickText(guide, "Partner"));
+		assertEquals(10, Screens.count(partners));
 		Intent ad = Screens.tapRow(partners, 1);
 		assertEquals(R.drawable.ws_anz_galeria_kaufhof, ad.getIntExtra("img", 0));
 		Activity adScreen = Screens.follow(ad);
@@ -167,21 +131,21 @@ public class FeedDetailsTest {
 		new ContentDatabaseHandler(main.get()).activateContent(21);
 		main.pause().resume();
 		Activity fest = Screens.follow(Screens.tapTile(main.get(), "Stadtfest"));
-		assertEquals(3, count(fest));
+		assertEquals(3, Screens.count(fest));
 		ListView list = (ListView) fest.findViewById(android.R.id.list);
 		String intro = ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.einleitung)).getText().toString();
 		assertTrue(intro.startsWith("Drei Tage Musik") && !intro.contains("Einleitung"));
 
 		Activity stage = Screens.follow(Screens.tapRow(fest, 1));
-		Intent route = click(stage, R.id.buttonRoute);
+		Intent route = Screens.click(stage, R.id.buttonRoute);
 		assertEquals("Stadtfest", route.getStringExtra("KartenDatenOrigin"));
 		assertEquals("Bühne Schlossplatz", route.getStringExtra("KartenDatenTitle"));
 		assertEquals("http://media.example/images/stadtfest/banner-1.jpg", route.getStringExtra("KartenDatenBannerImage"));
-		Intent calendar = click(stage, R.id.buttonTermin);
+		Intent calendar = Screens.click(stage, R.id.buttonTermin);
 		assertEquals(new GregorianCalendar(2027, 8, 24).getTimeInMillis(), calendar.getLongExtra("beginTime", 0));
 		assertEquals("Bühne Schlossplatz", calendar.getStringExtra("title"));
-		click(stage, R.id.buttonContact);
-		assertFalse(contactRows().isEmpty());
+		Screens.click(stage, R.id.buttonContact);
+		assertFalse(Screens.contactRows().isEmpty());
 	}
 
 	@Test
@@ -200,7 +164,7 @@ public class FeedDetailsTest {
 		ViewKulturpfadDetailActivity kurhaus = (ViewKulturpfadDetailActivity) Screens.follow(
 				Screens.tapRow(Screens.follow(Screens.tapTile(main, "Kulturpfad")), 1));
 		kurhaus.addContact("Kurhaus", "Kurhausplatz 1", "65189", "Wiesbaden", "kurhaus@wiesbaden.example", "", "0611 1", "0611 2");
-		List<ContentProviderOperation> rows = contactRows();
+		List<ContentProviderOperation> rows = Screens.contactRows();
 		assertEquals(ContactsContract.RawContacts.CONTENT_URI, rows.get(0).getUri());
 		String all = rows.toString();
 		for (String value : new String[] { "Kurhaus", "Kurhausplatz 1", "65189", "Wiesbaden", "kurhaus@wiesbaden.example", "0611 1" }) {

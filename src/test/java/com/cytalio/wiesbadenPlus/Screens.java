@@ -3,7 +3,12 @@ package com.cytalio.wiesbadenPlus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProviderOperation;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.ContactsContract;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -17,7 +22,11 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.MapFragment;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -107,5 +116,35 @@ final class Screens {
 		try (FileOutputStream out = new FileOutputStream(new File(System.getProperty("screenshot.dir"), name))) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
+	}
+
+	static GoogleMap map(Activity screen) {
+		return ((MapFragment) screen.getFragmentManager().findFragmentById(R.id.map)).getMap();
+	}
+
+	static Intent click(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		return shadowOf(screen).getNextStartedActivity();
+	}
+
+	static List<ContentProviderOperation> contactRows() {
+		return shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).getContentProviderOperations(ContactsContract.AUTHORITY);
+	}
+
+	static void deviceAt(double lat, double lon) {
+		Location here = new Location(LocationManager.GPS_PROVIDER);
+		here.setLatitude(lat);
+		here.setLongitude(lon);
+		LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+		shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+	}
+
+	static Intent clickText(Activity screen, String text) {
+		withText(screen, text).performClick();
+		return shadowOf(screen).getNextStartedActivity();
+	}
+
+	static int count(Activity screen) {
+		return ((ListView) screen.findViewById(android.R.id.list)).getCount();
 	}
 }

@@ -278,7 +278,7 @@ public class KMLParser {
 					// KML colors are aabbggrr, and Color.parseColor expects aarrggbb.
 					polyColor = reverseRGB(polyColor);
 				}else if("fill".equals(name)){
-					isFilled = true;
+					isFilled = readText(xmlParser).equals("1");
 				}else if("outline".equals(name)){
 					// Outline is true only for the exact text "1"; an empty element gives "".
 					isOutline = readText(xmlParser).equals("1");
