@@ -9,18 +9,28 @@ import org.junit.runner.notification.RunListener;
 
 /**
  * Starts the content stand-in (stubs/server) as its own process before the tests run and stops
- * it after them; surefire hands its paths in as system properties.
+ * it after them; surefire hands its paths in as system properties. The running stand-in's pid is
+ * kept in the system property standin.pid, so a test can stop and start it too.
  */
 public class StandInListener extends RunListener {
-	private Process server;
 
 	@Override
 	public void testRunStarted(Description description) throws Exception {
+		start();
+	}
+
+	@Override
+	public void testRunFinished(Result result) {
+		stop();
+	}
+
+	static void start() throws Exception {
 		File log = new File(System.getProperty("screenshot.dir"), "content-stand-in.log");
-		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+		Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
 				System.getProperty("standin.server"), System.getProperty("standin.content"),
 				System.getProperty("standin.keystore"), System.getProperty("standin.pass"))
-				.redirectErrorStream(true).redirectOutput(log).start();
+				.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(log)).start();
+		System.setProperty("standin.pid", String.valueOf(server.pid()));
 		Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
 		for (int i = 0; i < 300; i++) {
 			if (!server.isAlive()) {
@@ -35,9 +45,10 @@ public class StandInListener extends RunListener {
 		throw new IllegalStateException("content stand-in did not answer, see " + log);
 	}
 
-	@Override
-	public void testRunFinished(Result result) throws Exception {
-		server.destroy();
-		server.waitFor();
+	static void stop() {
+		ProcessHandle.of(Long.parseLong(System.getProperty("standin.pid"))).ifPresent(server -> {
+			server.destroy();
+			server.onExit().join();
+		});
 	}
 }
