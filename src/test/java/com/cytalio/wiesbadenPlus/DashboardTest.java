@@ -85,7 +85,8 @@ public class DashboardTest {
 		assertTrue(dialog.getMessage().length() > 0);
 
 		Activity manager = Screens.start(ContentManagerActivity.class, new Intent());
-		for (Activity screen : new Activity[] { main, manager }) {
+		Activity map = Screens.start(KartenansichtActivity.class, new Intent());
+		for (Activity screen : new Activity[] { main, manager, map }) {
 			Screens.withText(screen, "Hilfe").performClick();
 			Activity hilfe = Screens.follow(shadowOf(screen).getNextStartedActivity());
 			assertEquals("http://app.example/wiesbaden-magazin/kurzanleitung-android.html",

@@ -110,6 +110,7 @@ final class Screens {
 	}
 
 	static void screenshot(Activity activity, String name) throws Exception {
+		idle();
 		View decor = activity.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
 		decor.draw(new Canvas(bitmap));
