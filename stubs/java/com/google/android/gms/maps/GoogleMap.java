@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GoogleMap {
-	public static final int MAP_TYPE_NORMAL = 1;
-
 	public interface OnMarkerClickListener {
 		boolean onMarkerClick(Marker marker);
 	}

@@ -7,8 +7,4 @@ public final class UiSettings {
 	public void setCompassEnabled(boolean enabled) {
 		compassEnabled = enabled;
 	}
-
-	public boolean isCompassEnabled() {
-		return compassEnabled;
-	}
 }

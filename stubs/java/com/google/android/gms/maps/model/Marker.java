@@ -34,10 +34,6 @@ public final class Marker {
 		return options.icon;
 	}
 
-	public boolean isVisible() {
-		return options.visible;
-	}
-
 	public void setVisible(boolean visible) {
 		options.visible = visible;
 	}
