@@ -55,6 +55,14 @@ public class MapTest {
 		return screen.findViewById(id).getVisibility();
 	}
 
+	// the tapped marker's card is wider than its padding and shows the name on one line
+	static void cardReadable(Activity karte) {
+		Screens.idle();
+		View card = karte.findViewById(R.id.fragmentSd);
+		assertTrue(card.getWidth() > card.getPaddingLeft() + card.getPaddingRight());
+		assertEquals(1, ((TextView) karte.findViewById(R.id.name)).getLineCount());
+	}
+
 	static Activity openMap() {
 		return Screens.follow(Screens.tapTile(Screens.startMain().get(), "Stadtkarte"));
 	}
@@ -85,6 +93,8 @@ public class MapTest {
 		left.findViewWithTag("museum").performClick();
 		assertTrue(titles(map).contains("Museum Wiesbaden"));
 
+		map.clickMarker(marker(map, "Bühne Schlossplatz"));
+		cardReadable(karte);
 		map.clickMarker(marker(map, "Parkhaus Luisenplatz"));
 		assertEquals("Parkhaus Luisenplatz", ((TextView) karte.findViewById(R.id.name)).getText().toString());
 		assertEquals("143 freie Plätze", ((TextView) karte.findViewById(R.id.parkingplaces)).getText().toString());
@@ -131,6 +141,7 @@ public class MapTest {
 		assertEquals(View.VISIBLE, visible(karte, R.id.Legende));
 
 		map.clickMarker(marker(map, "Winzerhof Kiedrich"));
+		cardReadable(karte);
 		Polygon selected = null;
 		for (Polygon p : map.getPolygons()) {
 			if (p.getStrokeWidth() == 6) {
@@ -168,7 +179,9 @@ public class MapTest {
 
 		Intent stand = new Intent(RuntimeEnvironment.getApplication(), KartenansichtActivity.class)
 				.putExtra("RWWdataLat", "50.0821").putExtra("RWWdataLon", "8.2424").putExtra("RWWdataTitle", "Weingut Sonnenberg").putExtra("RWWdataImage", "http://media.example/images/rww/stand-2-thumb.jpg");
-		GoogleMap standMap = Screens.map(Screens.start(KartenansichtActivity.class, stand));
+		Activity standKarte = Screens.start(KartenansichtActivity.class, stand);
+		cardReadable(standKarte);
+		GoogleMap standMap = Screens.map(standKarte);
 		int selected = 0;
 		for (Polygon p : standMap.getPolygons()) {
 			selected += p.getStrokeWidth() == 6 ? 1 : 0;
