@@ -262,6 +262,7 @@ public class AllParser {
 				// Titles may arrive wrapped as "<![CDATA[ x ]]>"; stripCDATA leaves just x.
 				title = stripCDATA(titles.text());
 				description = descriptions.text();
+				guid = item.select(TAG_GUID).text();
 								
 				if(type.equals("RSS")){
 					linkx = link.text();

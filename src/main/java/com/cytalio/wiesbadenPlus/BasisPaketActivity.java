@@ -45,7 +45,7 @@ public class BasisPaketActivity extends Activity {
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
 			// Keeps link navigation inside this WebView rather than handing it to another app.
 			view.loadUrl(url);
-			return false; 
+			return true; 
 		}
 	}
 

@@ -80,7 +80,7 @@ public class DashbordAdapter extends BaseAdapter {
         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
 
 		TextView title = new TextView(mContext);
-        title.setText(item.getTitle()+ "test");
+        title.setText(item.getTitle());
         title.setTextSize(20);
         title.setTextColor(0xFFFFFFFF);
 

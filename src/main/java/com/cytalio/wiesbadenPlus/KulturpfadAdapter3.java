@@ -88,10 +88,12 @@ public class KulturpfadAdapter3 extends ArrayAdapter<KulturpfadItem> {
 			enddateView.setText(i.getEnddate());
 
 			// TextUtils.isEmpty covers both a null and an empty URL. A Picasso load starts only
-			// for a non-empty one.
+			// for a non-empty one; without one, Picasso clears the picture a reused row still shows.
 			if (!TextUtils.isEmpty(i.getImageURL()))
 				Picasso.with(getContext()).load(i.getImageURL())
 						.into(imageView);
+			else
+				Picasso.with(getContext()).load((String) null).into(imageView);
 
 		}
 

@@ -78,6 +78,7 @@ public class VeranstaltungenManager {
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			httpclient.getConnectionManager().shutdown();
 			
 			// The list resource holds the URL of the actual event feed
 			stream = downloadUrl(responseBody);

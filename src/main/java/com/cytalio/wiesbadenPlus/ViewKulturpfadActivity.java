@@ -114,9 +114,8 @@ public class ViewKulturpfadActivity  extends ListActivity {
           listView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                   @Override
                   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    // Position 0 is skipped for every label, including those where no header row
-                    // was added.
-                    if (position > 0) {
+                    // Only the header row, where one was added, is skipped.
+                    if (position >= listView1.getHeaderViewsCount()) {
                           // All values are read back from TextViews in the clicked row. So the row
                           // layout must contain every id used below, and the extra keys must match
                           // the ones the detail screen reads.

@@ -42,6 +42,15 @@ public class FeedDetailsTest {
 			assertTrue(Screens.map(detail).getMarkers().get(0).getTitle().length() > 0);
 			if (family.equals("ECHT Wiesbaden")) {
 				assertEquals("http://magazin.example/ewi/manufaktur.html", shadowOf((WebView) detail.findViewById(R.id.webView1)).getLastLoadedUrl());
+				// a row reused for the entry without a picture shows none
+				ListView rows = (ListView) list.findViewById(android.R.id.list);
+				View row = rows.getAdapter().getView(1, null, rows);
+				((ImageView) row.findViewById(R.id.imageView)).setImageResource(R.drawable.thumb_kulturpfad);
+				assertNull(((ImageView) rows.getAdapter().getView(2, row, rows).findViewById(R.id.imageView)).getDrawable());
+				// a label that adds no heading: the first entry opens as well
+				Activity plain = Screens.follow(Screens.tapTile(main, family).putExtra("dingens", "Echt Wiesbaden"));
+				assertEquals(2, Screens.count(plain));
+				assertEquals("Manufaktur am Markt", Screens.tapRow(plain, 0).getStringExtra("title"));
 			}
 		}
 

@@ -15,6 +15,8 @@ public class urlDecode {
 			try {
 				URL url = new URL(shortUrl);
 				URLConnection conn = url.openConnection();
+				// Reading the response makes the request, so redirects are followed first.
+				conn.getInputStream().close();
 				longUrl = conn.getURL().toString();
 			} 
 			catch (IOException e) {
