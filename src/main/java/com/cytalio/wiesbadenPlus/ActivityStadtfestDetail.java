@@ -348,8 +348,8 @@ public class ActivityStadtfestDetail extends Activity {
 	/**
 	 * All inserts go into one batch. rawContactID is 0, the index of the RawContacts insert, and
 	 * every data row points back to it, so that insert must stay first in ops. Null account type
-	 * and name create a contact on the device only. Street, postcode and city are written as three
-	 * separate postal rows, one field each.
+	 * and name create a contact on the device only. Street, postcode and city are written as one
+	 * postal row.
 	 */
 	public void addContact(String name, String street, String plz, String city, String email, String website, String phone, String fax) {
 
@@ -380,24 +380,12 @@ public class ActivityStadtfestDetail extends Activity {
 		    .withValue(Phone.TYPE, Phone.TYPE_MAIN)
 		    .build());
 
-		// Add a street
+		// Add the address: street, plz and city
 		ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
 		    .withValueBackReference(StructuredPostal.RAW_CONTACT_ID, rawContactID)
 		    .withValue(ContactsContract.Data.MIMETYPE, StructuredPostal.CONTENT_ITEM_TYPE)
 		    .withValue(StructuredPostal.STREET, street)
-		    .build());
-
-		// Add a plz
-		ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-		    .withValueBackReference(StructuredPostal.RAW_CONTACT_ID, rawContactID)
-		    .withValue(ContactsContract.Data.MIMETYPE, StructuredPostal.CONTENT_ITEM_TYPE)
 		    .withValue(StructuredPostal.POSTCODE, plz)
-		    .build());
-
-		// Add a city
-		ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-		    .withValueBackReference(StructuredPostal.RAW_CONTACT_ID, rawContactID)
-		    .withValue(ContactsContract.Data.MIMETYPE, StructuredPostal.CONTENT_ITEM_TYPE)
 		    .withValue(StructuredPostal.CITY, city)
 		    .build());
 
@@ -431,8 +419,8 @@ public class ActivityStadtfestDetail extends Activity {
 	
 	/**
 	 * Opens the calendar app's editor, prefilled as an all-day event. Both dates must be
-	 * dd.MM.yyyy. Both times come from formatStartdate, so each is local midnight at the start of
-	 * its day.
+	 * dd.MM.yyyy. The start is local midnight of the first day, the end (formatEnddate) midnight
+	 * after the last day.
 	 */
 	public void addCalendar(String name, String startdate, String enddate, String street, String plz, String city) {
 		
@@ -446,12 +434,12 @@ public class ActivityStadtfestDetail extends Activity {
         
 		// Uebergeben der Daten
         intent.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, formatStartdate(startdate).getTimeInMillis());
-        intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, formatStartdate(enddate).getTimeInMillis());
+        intent.putExtra(CalendarContract.EXTRA_EVENT_END_TIME, formatEnddate(enddate).getTimeInMillis());
 		
         // "beginTime" and "endTime" are the same keys as the CalendarContract constants above, so
         // these lines write the same entries again.
         intent.putExtra("beginTime", formatStartdate(startdate).getTimeInMillis());
-        intent.putExtra("endTime", formatStartdate(enddate).getTimeInMillis());        
+        intent.putExtra("endTime", formatEnddate(enddate).getTimeInMillis());        
         
         // Assume all day event
         intent.putExtra("allDay", true);

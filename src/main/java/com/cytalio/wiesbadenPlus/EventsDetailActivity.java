@@ -112,7 +112,8 @@ public class EventsDetailActivity extends Activity implements StreamListener {
 			// Every non-past date is appended as one HTML paragraph. A ParseException on any entry
 			// skips setText, so the date field keeps its layout text.
 			String termine = "";
-			Date now = new Date();
+			// midnight today, so that today's dates still show
+			Date now = new SimpleDateFormat("yyyy-MM-dd").parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
 
 			for (int i=0; i < veranstaltung.termine.size(); i++) {
 
@@ -120,15 +121,15 @@ public class EventsDetailActivity extends Activity implements StreamListener {
 				String enddatum = veranstaltung.termine.get(i).end_date;
 
 				// all events in the past (start date) will be hidden
-				if (new SimpleDateFormat("yyyy-MM-dd").parse(datum).before(new Date())) continue;
+				if (new SimpleDateFormat("yyyy-MM-dd").parse(datum).before(now)) continue;
 
 				String zeit_s = veranstaltung.termine.get(i).start_time;
 				String zeit_e = veranstaltung.termine.get(i).end_time;
 
 				DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-				// Times are expected as "hh:mm:ss" and the dates as "yyyy-MM-dd", for example
+				// Times are expected as "HH:mm:ss" and the dates as "yyyy-MM-dd", for example
 				// "2015-12-24".
-				DateFormat z_formatter = new SimpleDateFormat("hh:mm:ss");
+				DateFormat z_formatter = new SimpleDateFormat("HH:mm:ss");
 				DateFormat dateFormat = new SimpleDateFormat("dd.MM.yyyy");
 				Date tDate = formatter.parse(datum);
 				Date tendDate = formatter.parse(enddatum);
@@ -206,6 +207,10 @@ public class EventsDetailActivity extends Activity implements StreamListener {
 
 			}
 		});
+		// with no date to come there is nothing to enter in the calendar
+		if (startdate.equals("")) {
+			buttonKalender.setVisibility(View.GONE);
+		}
 	}
 
 	/**
@@ -233,9 +238,9 @@ public class EventsDetailActivity extends Activity implements StreamListener {
 		Intent intent = new Intent(Intent.ACTION_EDIT);
 		intent.setType("vnd.android.cursor.item/event");
 		intent.putExtra("beginTime", formatStartdate(startdate).getTimeInMillis());
-		intent.putExtra("endTime", formatStartdate(enddate).getTimeInMillis());
+		intent.putExtra("endTime", formatEnddate(enddate).getTimeInMillis());
 		intent.putExtra("beginTime", formatStartdate(startdate).getTimeInMillis());
-		intent.putExtra("endTime", formatStartdate(enddate).getTimeInMillis());
+		intent.putExtra("endTime", formatEnddate(enddate).getTimeInMillis());
 		intent.putExtra("allDay", true);
 		intent.putExtra("title", name);
 		intent.putExtra("eventLocation", street + ", " + plz + " " + city);

@@ -1223,26 +1223,9 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
 				.withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID,
 								rawContactID)
 				.withValue(ContactsContract.Data.MIMETYPE,ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE)
-				.withValue(ContactsContract.CommonDataKinds.StructuredPostal.STREET,street).build());
-		
-		ops.add(ContentProviderOperation
-				.newInsert(ContactsContract.Data.CONTENT_URI)
-				.withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID,
-								rawContactID)
-				.withValue(ContactsContract.Data.MIMETYPE,ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE)
-				.withValue(ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE,plz).build());
-		
-		ops.add(ContentProviderOperation
-				.newInsert(ContactsContract.Data.CONTENT_URI)
-				.withValueBackReference(
-						ContactsContract.Data.RAW_CONTACT_ID,
-								rawContactID)
-				.withValue(
-						ContactsContract.Data.MIMETYPE,
-						ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE)
-				.withValue(
-						ContactsContract.CommonDataKinds.StructuredPostal.CITY,
-						city).build());
+				.withValue(ContactsContract.CommonDataKinds.StructuredPostal.STREET,street)
+				.withValue(ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE,plz)
+				.withValue(ContactsContract.CommonDataKinds.StructuredPostal.CITY,city).build());
 		
 		// E-mail
 
@@ -1299,19 +1282,19 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
 			// With no end date, the event starts and ends on the start day.
 			intent.putExtra("beginTime", formatStartdate(startdate)
 					.getTimeInMillis());
-			intent.putExtra("endTime", formatStartdate(startdate)
+			intent.putExtra("endTime", formatEnddate(startdate)
 					.getTimeInMillis());
 			intent.putExtra("beginTime", formatStartdate(startdate)
 					.getTimeInMillis());
-			intent.putExtra("endTime", formatStartdate(startdate)
+			intent.putExtra("endTime", formatEnddate(startdate)
 					.getTimeInMillis());
 		}
 		// Einzelnes Datum angegeben
 		if (date.length() != 0) {
 			intent.putExtra("beginTime", formatStartdate(date).getTimeInMillis());
-			intent.putExtra("endTime", formatStartdate(date).getTimeInMillis());
+			intent.putExtra("endTime", formatEnddate(date).getTimeInMillis());
 			intent.putExtra("beginTime", formatStartdate(date).getTimeInMillis());
-			intent.putExtra("endTime", formatStartdate(date).getTimeInMillis());
+			intent.putExtra("endTime", formatEnddate(date).getTimeInMillis());
 		}
 
 		// Every event is created as all-day, so only the calendar day of the times counts.

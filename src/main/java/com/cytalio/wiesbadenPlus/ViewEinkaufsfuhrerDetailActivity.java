@@ -401,24 +401,7 @@ private boolean isPanelShown;
 	                    rawContactID)
 	            .withValue(Data.MIMETYPE, StructuredPostal.CONTENT_ITEM_TYPE)
 	            .withValue(StructuredPostal.STREET, street)
-	            .build());
-	    
-	    // Street, postcode and city are each written as a separate StructuredPostal row.
-	    ops.add(ContentProviderOperation.
-	            newInsert(ContactsContract.Data.CONTENT_URI)
-	            .withValueBackReference(
-	                    ContactsContract.Data.RAW_CONTACT_ID,
-	                    rawContactID)
-	            .withValue(Data.MIMETYPE, StructuredPostal.CONTENT_ITEM_TYPE)
 	            .withValue(StructuredPostal.POSTCODE, plz)
-	            .build());
-	    
-	    ops.add(ContentProviderOperation.
-	            newInsert(ContactsContract.Data.CONTENT_URI)
-	            .withValueBackReference(
-	                    ContactsContract.Data.RAW_CONTACT_ID,
-	                    rawContactID)
-	            .withValue(Data.MIMETYPE, StructuredPostal.CONTENT_ITEM_TYPE)
 	            .withValue(StructuredPostal.CITY, city)
 	            .build());
  
@@ -468,11 +451,11 @@ private boolean isPanelShown;
     	intent.setType("vnd.android.cursor.item/event");
 
     	intent.putExtra("beginTime", formatStartdate(startdate).getTimeInMillis());
-    	intent.putExtra("endTime", formatStartdate(enddate).getTimeInMillis());
+    	intent.putExtra("endTime", formatEnddate(enddate).getTimeInMillis());
     	
     	//Beginn und Ende
     	intent.putExtra("beginTime", formatStartdate(startdate).getTimeInMillis());
-        intent.putExtra("endTime", formatStartdate(enddate).getTimeInMillis());
+        intent.putExtra("endTime", formatEnddate(enddate).getTimeInMillis());
 	    // With allDay set, the times only need to fall on the right days. formatStartdate returns
 	    // local midnight.
 	    intent.putExtra("allDay", true);  

@@ -351,28 +351,13 @@ public class ViewKulturpfadDetailActivity extends Activity {
     			.build());
     	
     	//Adding insert operation to operations list
-    	//to insert the street in the table ContactsContract.Data
+    	//to insert the street, postcode and city as one address in the table ContactsContract.Data
     	
     	ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
     			.withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, rawContactID)
     			.withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE)
     			.withValue(ContactsContract.CommonDataKinds.StructuredPostal.STREET, postal)
-    			.build());
-
-    	
-    	//Adding insert operation to operations list
-    	//to insert the postcode in the table ContactsContract.Data
-    	ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-    			.withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, rawContactID)
-    			.withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE)
     			.withValue(ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE, postalCode)
-    			.build());
-    	
-    	//Adding insert operation to operations list
-    	//to insert the city in the table ContactsContract.Data
-    	ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
-    			.withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, rawContactID)
-    			.withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE)
     			.withValue(ContactsContract.CommonDataKinds.StructuredPostal.CITY, postalCity)
     			.build());
 
@@ -409,10 +394,10 @@ public class ViewKulturpfadDetailActivity extends Activity {
 		intent.setType("vnd.android.cursor.item/event");
 		
 		intent.putExtra("beginTime", formatStartdate(startdate).getTimeInMillis());
-		intent.putExtra("endTime", formatStartdate(enddate).getTimeInMillis());
+		intent.putExtra("endTime", formatEnddate(enddate).getTimeInMillis());
 		
 		intent.putExtra("beginTime", formatStartdate(startdate).getTimeInMillis());
-		intent.putExtra("endTime", formatStartdate(enddate).getTimeInMillis());
+		intent.putExtra("endTime", formatEnddate(enddate).getTimeInMillis());
 		intent.putExtra("allDay", true);
 		intent.putExtra("title", name);
 		// The location is sent as "street, plz city".

@@ -400,28 +400,10 @@ public class ViewRWWDetailActivity extends Activity {
 						ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE)
 				.withValue(
 						ContactsContract.CommonDataKinds.StructuredPostal.STREET,
-						street).build());
-
-		ops.add(ContentProviderOperation
-				.newInsert(ContactsContract.Data.CONTENT_URI)
-				.withValueBackReference(
-						ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID,
-						rawContactID)
-				.withValue(
-						ContactsContract.Data.MIMETYPE,
-						ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE)
+						street)
 				.withValue(
 						ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE,
-						plz).build());
-
-		ops.add(ContentProviderOperation
-				.newInsert(ContactsContract.Data.CONTENT_URI)
-				.withValueBackReference(
-						ContactsContract.CommonDataKinds.StructuredName.RAW_CONTACT_ID,
-						rawContactID)
-				.withValue(
-						ContactsContract.Data.MIMETYPE,
-						ContactsContract.CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE)
+						plz)
 				.withValue(
 						ContactsContract.CommonDataKinds.StructuredPostal.CITY,
 						city).build());
@@ -465,10 +447,10 @@ public class ViewRWWDetailActivity extends Activity {
 		intent.setType("vnd.android.cursor.item/event");
 		
 		intent.putExtra("beginTime", formatStartdate(startdate).getTimeInMillis());
-		intent.putExtra("endTime", formatStartdate(enddate).getTimeInMillis());
+		intent.putExtra("endTime", formatEnddate(enddate).getTimeInMillis());
 
 		intent.putExtra("beginTime", formatStartdate(startdate).getTimeInMillis());
-		intent.putExtra("endTime", formatStartdate(enddate).getTimeInMillis());
+		intent.putExtra("endTime", formatEnddate(enddate).getTimeInMillis());
 		intent.putExtra("allDay", true);
 		intent.putExtra("title", name);
 		intent.putExtra("eventLocation", street + ", " + plz + " " + city);

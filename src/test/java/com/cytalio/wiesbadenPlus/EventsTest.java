@@ -17,7 +17,9 @@ import com.cytalio.wiesbadenPlus.InfoNetworking_XmlParser.Veranstaltung;
 
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -67,10 +69,32 @@ public class EventsTest {
 		assertEquals("Wochenmarkt am Schlossplatz", calendar.getStringExtra("title"));
 		assertTrue(calendar.getBooleanExtra("allDay", false));
 		assertEquals(new GregorianCalendar(2028, 4, 6).getTimeInMillis(), calendar.getLongExtra("beginTime", 0));
+		assertEquals(new GregorianCalendar(2028, 4, 7).getTimeInMillis(), calendar.getLongExtra("endTime", 0));
 		assertEquals("Schlossplatz, Schlossplatz 1, 65183 Wiesbaden", calendar.getStringExtra("eventLocation"));
 
 		Activity festival = Screens.follow(Screens.tapRow(list, 1));
 		assertTrue(text(festival.getWindow().getDecorView(), R.id.termin).contains("Datum: Freitag, 9. Juni 2028 - Sonntag, 11. Juni 2028"));
+	}
+
+	private static Veranstaltung event(String date, String time) throws Exception {
+		String xml = "<veranstaltungen><veranstaltung><id>1</id><maindata><name>Lauf</name></maindata><termine><termin><start_date>" + date
+				+ "</start_date><end_date>" + date + "</end_date><start_time>" + time + "</start_time><end_time>" + time + "</end_time></termin></termine></veranstaltung></veranstaltungen>";
+		return new InfoNetworking_XmlParser().parseDetail(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+	}
+
+	@Test
+	public void eventOfTodayAtNoonAndEventOnlyInThePast() throws Exception {
+		// the stand-in has no event 999, so each screen shows the event handed to it as loaded
+		Intent noEvent = new Intent().putExtra("id", "999");
+		EventsDetailActivity today = Screens.start(EventsDetailActivity.class, noEvent);
+		today.onEventLoaded(event(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "12:00:00"));
+		String dates = text(today.getWindow().getDecorView(), R.id.termin);
+		assertTrue(dates, dates.contains("Uhrzeit: 12:00 bis 12:00 Uhr"));
+		assertEquals(View.VISIBLE, today.findViewById(R.id.buttonTermin).getVisibility());
+
+		EventsDetailActivity past = Screens.start(EventsDetailActivity.class, noEvent);
+		past.onEventLoaded(event("2020-05-02", "07:00:00"));
+		assertEquals(View.GONE, past.findViewById(R.id.buttonTermin).getVisibility());
 	}
 
 	@Test

@@ -70,7 +70,11 @@ public class FeedDetailsTest {
 
 		Screens.click(kulturpfad, R.id.buttonContact);
 		assertEquals("Kontakt zum Adressbuch hinzugefügt", ShadowToast.getTextOfLatestToast());
-		assertEquals(7, Screens.contactRows().size());
+		// raw contact, name, phone, one address with street, postcode and city, e-mail
+		assertEquals(5, Screens.contactRows().size());
+		String address = Screens.contactRows().get(3).toString();
+		assertTrue(address, address.contains(ContactsContract.CommonDataKinds.StructuredPostal.POSTCODE + "=65189")
+				&& address.contains(ContactsContract.CommonDataKinds.StructuredPostal.CITY + "=Wiesbaden"));
 		// no dates, no calendar button
 		assertEquals(View.GONE, kulturpfad.findViewById(R.id.buttonTermin).getVisibility());
 
@@ -83,6 +87,7 @@ public class FeedDetailsTest {
 		assertEquals(Intent.ACTION_EDIT, calendar.getAction());
 		assertEquals("Theatrium", calendar.getStringExtra("title"));
 		assertEquals(new GregorianCalendar(2027, 5, 4).getTimeInMillis(), calendar.getLongExtra("beginTime", 0));
+		assertEquals(new GregorianCalendar(2027, 5, 7).getTimeInMillis(), calendar.getLongExtra("endTime", 0));
 		assertEquals("Wilhelmstraße, 65183 Wiesbaden", calendar.getStringExtra("eventLocation"));
 	}
 
@@ -123,6 +128,7 @@ public class FeedDetailsTest {
 		assertEquals(8.2428, route.get(route.size() - 1).longitude, 1e-9);
 		Intent calendar = Screens.click(shop, R.id.buttonTermin);
 		assertEquals(new GregorianCalendar(2027, 0, 1).getTimeInMillis(), calendar.getLongExtra("beginTime", 0));
+		assertEquals(new GregorianCalendar(2028, 0, 1).getTimeInMillis(), calendar.getLongExtra("endTime", 0));
 		Screens.click(shop, R.id.buttonContact);
 		assertEquals("Kontakt zum Adressbuch hinzugefügt", ShadowToast.getTextOfLatestToast());
 
@@ -152,6 +158,7 @@ public class FeedDetailsTest {
 		assertEquals("http://media.example/images/stadtfest/banner-1.jpg", route.getStringExtra("KartenDatenBannerImage"));
 		Intent calendar = Screens.click(stage, R.id.buttonTermin);
 		assertEquals(new GregorianCalendar(2027, 8, 24).getTimeInMillis(), calendar.getLongExtra("beginTime", 0));
+		assertEquals(new GregorianCalendar(2027, 8, 27).getTimeInMillis(), calendar.getLongExtra("endTime", 0));
 		assertEquals("Bühne Schlossplatz", calendar.getStringExtra("title"));
 		Screens.click(stage, R.id.buttonContact);
 		assertFalse(Screens.contactRows().isEmpty());

@@ -108,7 +108,7 @@ public class FeedListsTest {
 		assertTrue(kurhaus.getContent().contains("<p>Das Kurhaus wurde 1907 eröffnet.</p>"));
 
 		ContentItem stand = parser.getContentItems("http://feeds.example/feeds/rheingauer-weinwoche.xml", "RWW2").get(1);
-		assertEquals("2027-08-16", stand.getEnddate());
+		assertEquals("16.08.2027", stand.getEnddate());
 		assertEquals("W01", stand.getCategory());
 		assertEquals("http://media.example/images/rww/stand-1-thumb.jpg", stand.getThumbnailURL());
 

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import com.cytalio.wiesbadenPlus.helper.SwipeDismissListViewTouchListener;
 
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -86,6 +87,8 @@ public class WeinwocheTest {
 		WebView page = (WebView) stand.findViewById(R.id.webView1);
 		assertEquals("http://wima.example/weinwoche/stand-2.html", shadowOf(page).getLastLoadedUrl());
 		assertEquals("Weingut Sonnenberg", Screens.map(stand).getMarkers().get(0).getTitle());
+		// the all-day entry covers the last day, 9 August: it ends at the midnight after it
+		assertEquals(new GregorianCalendar(2027, 7, 10).getTimeInMillis(), Screens.click(stand, R.id.buttonTermin).getLongExtra("endTime", 0));
 
 		WebViewClient client = shadowOf(page).getWebViewClient();
 		assertTrue(client.shouldOverrideUrlLoading(page, "callback:copyTo=Riesling%20Kabinett"));
