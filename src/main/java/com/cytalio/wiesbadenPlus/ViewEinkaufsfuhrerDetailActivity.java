@@ -164,8 +164,8 @@ private boolean isPanelShown;
         		new LatLng(50.082997, 8.239401),
         		new LatLng(50.079121, 8.239498),
         		new LatLng(50.078962, 8.236644))
-        	.strokeColor(R.color.rot)
-        	.fillColor(R.color.blau));
+        	.strokeColor(getResources().getColor(R.color.rot))
+        	.fillColor(getResources().getColor(R.color.blau)));
         } else if (title.equals("Altstadt und Markt")) {
         	map.addPolygon(new PolygonOptions()
         	.add(new LatLng(50.084677, 8.240817), 
@@ -183,16 +183,16 @@ private boolean isPanelShown;
         		new LatLng(50.083816, 8.243929),
         		new LatLng(50.085014, 8.241257),
         		new LatLng(50.085186, 8.240731))
-        	.strokeColor(R.color.rot)
-        	.fillColor(R.color.blau));
+        	.strokeColor(getResources().getColor(R.color.rot))
+        	.fillColor(getResources().getColor(R.color.blau)));
         } else if (title.equals("Wilhelmstraße")) {
         	map.addPolygon(new PolygonOptions()
         	.add(new LatLng(50.085991, 8.244240),
         		new LatLng(50.085923, 8.244615),
         		new LatLng(50.078260, 8.245495),
         		new LatLng(50.078212, 8.244851))
-        	.strokeColor(R.color.rot)
-        	.fillColor(R.color.blau));
+        	.strokeColor(getResources().getColor(R.color.rot))
+        	.fillColor(getResources().getColor(R.color.blau)));
         } else if (title.equals("Taunusstraße")) {
         	map.addPolygon(new PolygonOptions()
         	.add(new LatLng(50.088724, 8.238564),
@@ -201,8 +201,8 @@ private boolean isPanelShown;
         		new LatLng(50.086184, 8.243778),
         		new LatLng(50.087237, 8.242255),
         		new LatLng(50.086886, 8.241225))
-        	.strokeColor(R.color.rot)
-        	.fillColor(R.color.blau));
+        	.strokeColor(getResources().getColor(R.color.rot))
+        	.fillColor(getResources().getColor(R.color.blau)));
         }
             // This centres the view on the entry itself instead of the fixed Wiesbaden start
             // point.
@@ -318,7 +318,7 @@ private boolean isPanelShown;
 	        		polylineOptions = new PolylineOptions();
 
 	        	  // Setting the color of the polyline
-	        	  polylineOptions.color(R.color.rot);
+	        	  polylineOptions.color(getResources().getColor(R.color.rot));
 
 	        	  // Setting the width of the polyline
 	        	  polylineOptions.width(5);

@@ -294,7 +294,7 @@ public class ViewKulturpfadDetailActivity extends Activity {
 	    	LatLng markerPos = LATLON;        	
 	    
 	    	polylineOptions = new PolylineOptions();
-	    	polylineOptions.color(R.color.rot);
+	    	polylineOptions.color(getResources().getColor(R.color.rot));
 	    	polylineOptions.width(5);
 	    	
 	    	mapGetRoute md = new mapGetRoute();

@@ -332,7 +332,7 @@ public class ViewRWWDetailActivity extends Activity {
 					mCurrentLocation.getLongitude());
 			LatLng markerPos = LATLON;
 			polylineOptions = new PolylineOptions();
-			polylineOptions.color(R.color.rot);
+			polylineOptions.color(getResources().getColor(R.color.rot));
 			polylineOptions.width(5);
 			mapGetRoute md = new mapGetRoute();
 
