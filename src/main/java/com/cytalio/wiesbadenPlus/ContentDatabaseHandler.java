@@ -149,12 +149,12 @@ public class ContentDatabaseHandler extends SQLiteOpenHelper {
                 + "" + "', '" + "bearbeiten" + "', '" + "auswahl" + "', "+ 1 + " )");
 
         // Both map tables start empty; rows arrive through saveMarkerCategory and
-        // saveMarkerRecord.
-        String CREATE_MARKERCATEGORY_TABLE = "CREATE TABLE " + TABLE_MARKER_CATEGORIES + "(" + KEY_ID + " INTEGER PRIMARY KEY,"
+        // saveMarkerRecord. An upgrade drops only content, so these two stay with their rows.
+        String CREATE_MARKERCATEGORY_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_MARKER_CATEGORIES + "(" + KEY_ID + " INTEGER PRIMARY KEY,"
                 + KEY_CATEGORY + " TEXT," + KEY_FILTERCATEGORY + " TEXT,"  + KEY_URL + " TEXT" + ")";
         contentDb.execSQL(CREATE_MARKERCATEGORY_TABLE);
 
-        String CREATE_MARKER_TABLE = "CREATE TABLE " + TABLE_MARKER + "(" + KEY_ID + " INTEGER PRIMARY KEY,"
+        String CREATE_MARKER_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_MARKER + "(" + KEY_ID + " INTEGER PRIMARY KEY,"
                 + KEY_CATEGORY + " TEXT," + KEY_SUBCATEGORY + " TEXT," + KEY_TITLE + " TEXT," + KEY_LINK + " TEXT,"  + KEY_DESCRIPTION + " TEXT,"
                 + KEY_IMAGE + " TEXT," + KEY_LAT + " REAL," + KEY_LON + " REAL," + KEY_STREET + " TEXT," + KEY_PLZ + " TEXT,"  + KEY_CITY + " TEXT,"
                 + KEY_PHONE + " TEXT," + KEY_FAX + " TEXT," + KEY_EMAIL + " TEXT," + KEY_DATE + " TEXT," + KEY_STARTDATE + " TEXT,"  + KEY_ENDDATE + " TEXT,"
@@ -190,6 +190,7 @@ public class ContentDatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
  
         ContentValues values = new ContentValues();
+        values.put(KEY_ID, content.getId());
         values.put(KEY_TITLE, content.getTitle());
         values.put(KEY_TYPE, content.getType());
         values.put(KEY_CATEGORY, content.getCategory());
@@ -457,12 +458,13 @@ public class ContentDatabaseHandler extends SQLiteOpenHelper {
     public boolean contentExists(SQLiteDatabase db, Integer id){
         boolean exists = false;
         // The id is compared as quoted text. The id column's INTEGER affinity converts '5' to 5
-        // before comparing, so numeric ids still match. The cursor is left open, and the db passed
-        // in is neither opened nor closed here; the caller owns it.
+        // before comparing, so numeric ids still match. The db passed in is neither opened nor
+        // closed here; the caller owns it.
         Cursor cursor = db.rawQuery("SELECT 1 FROM content WHERE id = '"+id+"'", new String[]{});
         if(cursor.getCount() > 0){
             exists = true;
         }
+        cursor.close();
         return exists;
     }
 
@@ -601,7 +603,7 @@ public class ContentDatabaseHandler extends SQLiteOpenHelper {
                 mapMarker.setImage(cursor.getString(6));
                 mapMarker.setLat(cursor.getDouble(7));
                 mapMarker.setLon(cursor.getDouble(8));
-                mapMarker.setIsActive(cursor.getInt(9));
+                mapMarker.setIsActive(cursor.getInt(19));
                 // Adding to list
                 markerList.add(mapMarker);
             } while (cursor.moveToNext());
@@ -636,7 +638,7 @@ public class ContentDatabaseHandler extends SQLiteOpenHelper {
                 mapMarker.setImage(cursor.getString(6));
                 mapMarker.setLat(cursor.getDouble(7));
                 mapMarker.setLon(cursor.getDouble(8));
-                mapMarker.setIsActive(cursor.getInt(9));
+                mapMarker.setIsActive(cursor.getInt(19));
                 // Adding to list
                 markerList.add(mapMarker);
             } while (cursor.moveToNext());

@@ -470,8 +470,8 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
                     // inside the wrapper.
                     KartenDatenLongDescription = KartenDatenLongDescription.replace("<![CDATA[ ","").replace(" ]]>","");
                     KartenDatenLongDescription = KartenDatenLongDescription.replace("&lt;p&gt;","<p>").replace("&lt;/p&gt;","</p>");
-                    KartenDatenLongDescription = KartenDatenLongDescription.replace("&lt;em&gt;","<p>").replace("&lt;/em&gt;","</em>");
-                    KartenDatenLongDescription = KartenDatenLongDescription.replace("&lt;br /&gt;","</ br>");
+                    KartenDatenLongDescription = KartenDatenLongDescription.replace("&lt;em&gt;","<em>").replace("&lt;/em&gt;","</em>");
+                    KartenDatenLongDescription = KartenDatenLongDescription.replace("&lt;br /&gt;","<br />");
 
                     // Only this origin gets the title as a heading inside the HTML.
                     if (KartenDatenOrigin.equals("ECHT Wiesbaden")) {
@@ -555,7 +555,8 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
 
     /**
      * This method checks zoom and distance itself. A checkbox click while zoomed out draws
-     * nothing, and the camera listener draws the markers later.
+     * nothing, and the camera listener draws the markers later. Markers already drawn are not
+     * drawn again.
      */
     private void showRWWMarkers() {
         Location weinwoche = new Location("Weinwoche");
@@ -567,7 +568,7 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
         mapCenter.setLongitude(map.getCameraPosition().target.longitude);
         float distance = mapCenter.distanceTo(weinwoche);
 
-        if (map.getCameraPosition().zoom > 19.4 && distance < 400) {
+        if (map.getCameraPosition().zoom > 19.4 && distance < 400 && visibleMarkersRWW.isEmpty()) {
             final ContentDatabaseHandler contentDb = new ContentDatabaseHandler(getApplicationContext());
             markerListRWW = contentDb.getMarker("Rheingauer Weinwoche");
             sqliteIds = new String[markerListRWW.size()];
@@ -789,7 +790,7 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
                         
                     } else {
                     	visibleMarkersSights.get(mapMarker.getId()).remove();
-                        visibleMarkers.remove(mapMarker.getId());
+                        visibleMarkersSights.remove(mapMarker.getId());
                         
                         ((TextView) view).setTextColor(0xaa000000);
                     	
@@ -893,7 +894,9 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
 		btnRoute.setVisibility(View.VISIBLE);
 		
 		// The getters are expected to return non-null strings, since equals is called on them. An
-		// empty string hides the field.
+		// empty string hides the field; a field hidden for an earlier marker shows again.
+		for (View field : new View[] { streetTV, plzTV, cityTV, emailTV, phoneTV, faxTV, dateTV, startdateTV, enddateTV })
+			field.setVisibility(View.VISIBLE);
 		String street = mapMarker.getStreet();
 		streetTV.setText(street);
 		if (street.equals("")) {
@@ -994,6 +997,8 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
             imageView2.setImageResource(picId2);
             imageView2.setScaleType(ImageView.ScaleType.FIT_START);
             imageView2.setBackgroundColor(Color.rgb(147, 147, 147));
+            imageView1.setVisibility(View.VISIBLE);
+            imageView2.setVisibility(View.VISIBLE);
 		} else if (mapMarker.getCategory().equals("Rheingauer Weinwoche")) {
 					Picasso.with(getBaseContext()).load(imageSDURL).into(imageView1);
 					imageView1.setVisibility(View.VISIBLE);

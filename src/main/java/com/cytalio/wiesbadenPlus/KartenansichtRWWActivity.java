@@ -112,7 +112,7 @@ public class KartenansichtRWWActivity extends Activity implements
 	}
 
 	public void gotoKartenansicht(View view) {
-		Intent i = new Intent(this, KartenansichtRWWActivity.class);
+		Intent i = new Intent(this, KartenansichtActivity.class);
 		startActivity(i);
 	}
 

@@ -266,8 +266,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				boolean run9 = einstellungen.getBoolean("run9", true);
 				
 				// hat alle Markerdaten aus den JSONs gesaugt
-				if (firstRun) {
-					getMarkerInfo(resourcesURL);  // ruft alle Marker auf
+				// without the resources list the next start tries again
+				if (firstRun && getMarkerInfo(resourcesURL)) {  // ruft alle Marker auf
 
 					SharedPreferences.Editor editor = einstellungen.edit();
 					editor.putBoolean("firstRun", false);
@@ -505,11 +505,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 	
 	/**
-	 * Get info from resources
+	 * Get info from resources; false when there is no resources list to read
 	 */
-	private void getMarkerInfo(String jsonresources) {
+	private boolean getMarkerInfo(String jsonresources) {
 		JSONParser jParser = new JSONParser();
 		JSONObject jsonFromUrl  = jParser.getJSONFromUrl(jsonresources);
+		if (!jsonFromUrl.has("resources")) {
+			return false;
+		}
 
 		try {
 			JSONArray markercaregories = jsonFromUrl.getJSONArray("resources");
@@ -554,6 +557,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		return true;
 	}
 	
 	// Get Marker out of XML to be saved as Markers in Stadtplan
@@ -670,6 +674,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				marker = json.getJSONArray(TAG_EWI);
 			} else if (Category.equals("Toiletten")) {
 				marker = json.getJSONArray(TAG_TOILETTEN);
+			} else {
+				// no array for this category: no markers, and none left from the one before
+				marker = new JSONArray();
 			}
 			// looping through All the markers/events/shops/etc.
 			for (int i = 0; i < marker.length(); i++) {

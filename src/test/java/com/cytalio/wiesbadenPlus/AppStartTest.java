@@ -43,11 +43,49 @@ public class AppStartTest {
 		assertEquals(2, db.getMarker("Einkaufsführer").size());
 		assertEquals(2, db.getMarker("Toiletten").size());
 		assertEquals(2, db.getMarker("Kulturpfad").size());
+		assertEquals(Integer.valueOf(1), db.getMarker("Kulturpfad").get(0).getIsActive());
+		// no marker list for this category: none saved, none taken from the category before
+		assertTrue(db.getMarker("Veranstaltungen").isEmpty());
 		assertEquals(4, db.getMarker("Rheingauer Weinwoche").size());
 		assertTrue(db.getMarker("Stadtfest").size() >= 2);
 		assertEquals(List.of("Einkaufsführer", "Kulturpfad", "Stadtfest"), categories(db, "Partner"));
 
 		Screens.screenshot(activity, "dashboard.png");
+	}
+
+	@Test
+	public void offlineFirstRunLoadsTheMarkersOnTheNextStart() throws Exception {
+		StandInListener.stop();
+		try {
+			Screens.startMain();
+		} finally {
+			StandInListener.start();
+		}
+		ContentDatabaseHandler db = new ContentDatabaseHandler(RuntimeEnvironment.getApplication());
+		assertTrue(db.getMarker("Parkhäuser").isEmpty());
+		Screens.startMain();
+		assertEquals(2, db.getMarker("Parkhäuser").size());
+	}
+
+	@Test
+	public void contentRowsKeepTheirIdsAndAnUpgradeKeepsTheMarkers() {
+		Screens.startMain();
+		ContentDatabaseHandler db = new ContentDatabaseHandler(RuntimeEnvironment.getApplication());
+		Content kurier = new Content();
+		kurier.setId(40);
+		kurier.setTitle("Kurier");
+		db.addContent(kurier);
+		db.addContent(kurier);
+		int rows = 0;
+		for (Content c : db.getAllContent()) {
+			rows += c.getTitle().equals("Kurier") ? 1 : 0;
+		}
+		assertEquals(1, rows);
+		assertEquals("Kurier", db.getContent(40).getTitle());
+
+		db.onUpgrade(db.getWritableDatabase(), 1, 2);
+		assertEquals(2, db.getMarker("Parkhäuser").size());
+		assertEquals("Stadtkarte", db.getContent(99).getTitle());
 	}
 
 	private static List<String> categories(ContentDatabaseHandler db, String filter) {

@@ -25,6 +25,7 @@ import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.PolygonOptions;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -110,6 +111,8 @@ public class MapTest {
 		assertEquals(View.GONE, visible(karte, R.id.fragmentSd));
 
 		map.clickMarker(marker(map, "Feinkost am Markt"));
+		// the toilet had no street; this shop has one
+		assertEquals(View.VISIBLE, visible(karte, R.id.street));
 		Screens.click(karte, R.id.buttonContact);
 		assertEquals("Kontakt zum Adressbuch hinzugefügt", ShadowToast.getTextOfLatestToast());
 		Intent calendar = Screens.click(karte, R.id.buttonKalender);
@@ -139,6 +142,9 @@ public class MapTest {
 		assertTrue(titles(map).contains("Weingut Rebenhof"));
 		assertNotNull(marker(map, "Weingut Rebenhof").getIcon().bitmap);
 		assertEquals(View.VISIBLE, visible(karte, R.id.Legende));
+		// panning close in keeps one marker per stand
+		map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(50.0822, 8.2421), 19.6f));
+		assertEquals(1, Collections.frequency(titles(map), "Weingut Rebenhof"));
 
 		map.clickMarker(marker(map, "Winzerhof Kiedrich"));
 		cardReadable(karte);
@@ -188,9 +194,12 @@ public class MapTest {
 		}
 		assertEquals(1, selected);
 
-		GoogleMap rwwMap = Screens.map(Screens.start(KartenansichtRWWActivity.class, new Intent(stand).setClass(RuntimeEnvironment.getApplication(), KartenansichtRWWActivity.class)));
+		Activity rwwKarte = Screens.start(KartenansichtRWWActivity.class, new Intent(stand).setClass(RuntimeEnvironment.getApplication(), KartenansichtRWWActivity.class));
+		GoogleMap rwwMap = Screens.map(rwwKarte);
 		assertEquals(List.of("Weingut Sonnenberg"), titles(rwwMap));
 		assertEquals(4, rwwMap.getPolygons().size());
+		// the footer's "Karte" opens the city map
+		assertEquals(KartenansichtActivity.class.getName(), Screens.clickText(rwwKarte, "Karte").getComponent().getClassName());
 	}
 
 	@Test

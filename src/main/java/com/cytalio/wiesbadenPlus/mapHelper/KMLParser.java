@@ -1,6 +1,7 @@
 package com.cytalio.wiesbadenPlus.mapHelper;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.graphics.Color;
 import android.util.Log;
 import android.util.Pair;
@@ -61,8 +62,9 @@ public class KMLParser {
 		//Read shapes using xml
 		Map<String, List<Placemark>> styledPolygons = new HashMap<>();
 		Map<String, Style> styles = new HashMap<>();
-		XmlPullParser xmlResourceParser = context.getResources().getXml(kmlFileRessourceId);		
+		XmlResourceParser xmlResourceParser = context.getResources().getXml(kmlFileRessourceId);		
 		parseKML(xmlResourceParser, styledPolygons, styles);
+		xmlResourceParser.close();
 		//Convert them to applicable map shapes - this means: apply the styling information to the polygon shapes
 		MapShapeConverter converter = new MapShapeConverter();
 		List<MapShape> polygonsShapes = converter.convertPlacemarks(styledPolygons, styles);
