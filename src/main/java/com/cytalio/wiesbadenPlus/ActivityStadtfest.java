@@ -51,7 +51,6 @@ public class ActivityStadtfest extends ListActivity {
 		setContentView(R.layout.view_kulturpfad);
 		
         // Get the intent
-        getIntent();
 		
 		Bundle extras = getIntent().getExtras();
 		// The launching intent must carry extras, because getExtras() returns null otherwise. A
@@ -59,8 +58,6 @@ public class ActivityStadtfest extends ListActivity {
 		int site_id = extras.getInt("id");
 
         Log.e("Status", "Uebergebene ID: " + site_id);
-		
-		extras.getString("dingens");
 		
 		
 		// Neue Datenbank-Verbindung.

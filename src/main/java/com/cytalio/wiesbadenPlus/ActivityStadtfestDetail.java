@@ -40,7 +40,6 @@ import com.cytalio.wiesbadenPlus.mapHelper.mapGetRoute;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.regex.Pattern;
 
@@ -81,7 +80,6 @@ public class ActivityStadtfestDetail extends Activity {
 		String shortDescr = in.getStringExtra("short_desrc");
 		
 		String content = in.getStringExtra("content");
-		in.getStringExtra("contentURL");
 		
 		// "lat" and "lon" must be decimal strings. parseDouble throws NumberFormatException on an
 		// empty string and NullPointerException on null.
@@ -424,8 +422,6 @@ public class ActivityStadtfestDetail extends Activity {
 	 */
 	public void addCalendar(String name, String startdate, String enddate, String street, String plz, String city) {
 		
-		// Get Calendar
-		Calendar.getInstance();
         
         // Open Standard Calendar App
         Intent intent = new Intent(Intent.ACTION_EDIT);

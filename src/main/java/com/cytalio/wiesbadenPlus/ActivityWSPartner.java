@@ -37,11 +37,6 @@ public class ActivityWSPartner extends ListActivity {
 
 		setContentView(R.layout.view_einkaufsfuhrer_partner);
 
-		// Get the intent
-		getIntent();
-
-		getIntent().getExtras();
-
 		// Header setzen mit Bild zur entsprechenden Kategorie
 		header = findViewById(R.id.layoutHeader);
 		ImageView headerImage = (ImageView) findViewById(R.id.headerImage);

@@ -22,7 +22,6 @@ public class ActivityWSPartnerDetails extends Activity {
 		// get the image resource id from intent
 		int partner_img = extras.getInt("img");
 
-		getResources();
 		
 		
 		

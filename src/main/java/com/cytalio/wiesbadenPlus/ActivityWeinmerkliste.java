@@ -1,7 +1,6 @@
 package com.cytalio.wiesbadenPlus;
 
 import android.app.ListActivity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,10 +27,6 @@ public class ActivityWeinmerkliste extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.view_weinmerkliste);
 		
-		// Get the message from the intent
-	    Intent intent = getIntent();
-	    Bundle extras = intent.getExtras(); 
-	    
 	    header = (View)findViewById(R.id.layoutHeader);
 	    ImageView headerImage = (ImageView)findViewById(R.id.headerImage);
 	    

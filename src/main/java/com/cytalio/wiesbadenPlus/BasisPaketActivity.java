@@ -19,7 +19,6 @@ public class BasisPaketActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.webview);
 		
-		getIntent();
 		webview = (WebView) findViewById(R.id.webpage);
 		
 		webview.loadUrl("http://magazin.example/wiesbaden-magazin/basispaket-f%C3%BCr-den-wiesbaden-aufenthalt.html");

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.util.Log;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import android.widget.TextView;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -50,8 +48,6 @@ public class EventsDetailActivity extends Activity implements StreamListener {
 		// View holder pattern
 		View view = findViewById(R.id.detail); 
 		ViewHolder holder = new ViewHolder();
-
-		LayoutInflater inflater = getLayoutInflater();
 
 		holder.name = (TextView) view.findViewById(R.id.name);
 		holder.beschreibung = (TextView) view.findViewById(R.id.beschreibung);
@@ -234,7 +230,6 @@ public class EventsDetailActivity extends Activity implements StreamListener {
 	 */
 	public void addCalendar(String name, String startdate, String enddate, String street, String plz, String city) {
 
-		Calendar cal = Calendar.getInstance();
 		Intent intent = new Intent(Intent.ACTION_EDIT);
 		intent.setType("vnd.android.cursor.item/event");
 		intent.putExtra("beginTime", formatStartdate(startdate).getTimeInMillis());

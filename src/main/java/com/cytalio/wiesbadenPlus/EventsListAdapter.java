@@ -51,7 +51,6 @@ public class EventsListAdapter extends ArrayAdapter<InfoNetworking_XmlParser.Ver
 
 			String start_dt;
 			String datum;
-			Date now = new Date();
 			Date tDate;
 			String terminString = "";
 

@@ -53,7 +53,6 @@ import com.cytalio.wiesbadenPlus.models.PolygonMapShape;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
@@ -419,7 +418,6 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
 				latA.setText(KartenDatenLat + "");
 				lonA.setText(KartenDatenLon + "");
 				String imageSD = extras.getString("KartenDatenImage");
-				String imageLD = extras.getString("KartenDatenBannerImage");
 
 				String title = KartenDatenTitle;
 				String description = KartenDatenShortDescription;
@@ -1266,7 +1264,6 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
 	public void addCalendar(String name, String longdesc, String date,
 			String startdate, String enddate, String street, String plz,
 			String city) {
-		Calendar cal = Calendar.getInstance();
 		Intent intent = new Intent(Intent.ACTION_EDIT);
 		intent.setType("vnd.android.cursor.item/event");
 

@@ -47,7 +47,6 @@ public class ListContentItems2Activity extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.content_item_list);
 
-		getIntent();
 		// The intent must carry extras. Bundle.getInt returns 0 when "id" is absent.
 		int site_id = getIntent().getExtras().getInt("id");
 

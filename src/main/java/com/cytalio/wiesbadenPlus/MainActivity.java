@@ -134,8 +134,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 				} else if (arrData[position][1].toString().equals(
 						"Veranstaltungen")) {
-					Integer
-							.parseInt(arrData[position][0]);
 					Intent in = new Intent(
 							getApplicationContext(),
 							EventsListActivity.class);
@@ -563,8 +561,6 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	// Get Marker out of XML to be saved as Markers in Stadtplan
 	private void getMarkerFromXML (String link, String type) {
 
-		List<ContentItem> markerItems = new ArrayList<ContentItem>();
-		
 		MapMarker mapMarker = new MapMarker();
 		
 		contentItems = allParser.getContentItems(link, type);

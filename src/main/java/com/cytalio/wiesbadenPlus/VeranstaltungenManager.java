@@ -9,8 +9,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.List;
 
 import org.apache.http.client.HttpClient;
@@ -57,9 +55,6 @@ public class VeranstaltungenManager {
     private List<Veranstaltung> streamEvents() throws XmlPullParserException, IOException {
 		InputStream stream = null;
 		InfoNetworking_XmlParser wiXmlParser = new InfoNetworking_XmlParser();
-		
-		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat sdf = new SimpleDateFormat("MMM dd h:mmaa");
 		List<Veranstaltung> veranstaltungen = null;
 		
 		try {
@@ -97,9 +92,6 @@ public class VeranstaltungenManager {
     private Veranstaltung streamEvent(String id) throws XmlPullParserException, IOException {
 		InputStream stream = null;
 		InfoNetworking_XmlParser wiXmlParser = new InfoNetworking_XmlParser();
-		
-		Calendar cal = Calendar.getInstance();
-		SimpleDateFormat sdf = new SimpleDateFormat("MMM dd h:mmaa");
 		Veranstaltung veranstaltung = null;
 		
 		try {

@@ -42,7 +42,6 @@ import com.cytalio.wiesbadenPlus.mapHelper.mapGetRoute;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.regex.Pattern;
 
@@ -442,8 +441,6 @@ private boolean isPanelShown;
     public void addCalendar(String name, String startdate,String enddate,String street,String plz,String city) {
     	Log.e("Contact"," Startdate: "+startdate+" Enddate: "+enddate);
     	
-    	Calendar.getInstance();
-
     	// ACTION_EDIT with the event item type opens a calendar editor filled from these extras.
     	// The user still confirms the event there.
     	Intent intent = new Intent(Intent.ACTION_EDIT);

@@ -49,7 +49,6 @@ public class ViewKulturpfadActivity  extends ListActivity {
           ////////////////////////////
           //HEADER
           //////////////////////////////
-          getIntent();
           // The caller must pass extras that contain "id". Without any extras this is null and
           // getInt throws.
           Bundle extras = getIntent().getExtras(); 

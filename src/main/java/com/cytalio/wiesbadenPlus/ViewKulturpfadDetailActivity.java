@@ -32,7 +32,6 @@ import com.cytalio.wiesbadenPlus.mapHelper.mapGetRoute;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.regex.Pattern;
 
@@ -100,7 +99,6 @@ public class ViewKulturpfadDetailActivity extends Activity {
 		final ImageView headerImage = (ImageView) findViewById(R.id.headerImage);
 		Picasso.with(getBaseContext())
 		.load((image_url)).into(headerImage);
-		headerImage.getMeasuredHeight();
 
 
 		//WebView initialisation
@@ -389,12 +387,8 @@ public class ViewKulturpfadDetailActivity extends Activity {
      */
     public void addCalendar(String name, String startdate, String enddate, String street, String plz, String city) {
 		
-		Calendar.getInstance();
 		Intent intent = new Intent(Intent.ACTION_EDIT);
 		intent.setType("vnd.android.cursor.item/event");
-		
-		intent.putExtra("beginTime", formatStartdate(startdate).getTimeInMillis());
-		intent.putExtra("endTime", formatEnddate(enddate).getTimeInMillis());
 		
 		intent.putExtra("beginTime", formatStartdate(startdate).getTimeInMillis());
 		intent.putExtra("endTime", formatEnddate(enddate).getTimeInMillis());

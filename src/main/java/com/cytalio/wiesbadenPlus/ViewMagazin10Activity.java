@@ -50,7 +50,6 @@ public class ViewMagazin10Activity extends ListActivity {
         //komplettes Layout
         setContentView(R.layout.view_kulturpfad);
         
-       	getIntent();
        	int site_id;
        	
        	 //Die übergebene ID auffangen - zuerst Infos sammeln

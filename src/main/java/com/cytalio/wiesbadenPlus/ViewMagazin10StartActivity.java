@@ -22,7 +22,6 @@ public class ViewMagazin10StartActivity extends Activity {
         //komplettes Layout
         setContentView(R.layout.view_magazin10_start);
         
-       	getIntent();
        	int site_id;
        	
        	 //Die übergebene ID auffangen - zuerst Infos sammeln
@@ -32,9 +31,6 @@ public class ViewMagazin10StartActivity extends Activity {
         site_id = extras.getInt("id");
         
         Log.e("Status", "ViewMagazin11StartActivity - Übergebene ID: " + site_id);
-        
-        //Objekt der DB-Klasse erzeugen
-        new ContentDatabaseHandler(getApplicationContext());
         
         View overviewLink = (View) findViewById(R.id.overviewLink);
         overviewLink.setOnClickListener(new View.OnClickListener() {

@@ -48,7 +48,6 @@ public class ViewMagazin11Activity extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.view_kulturpfad);
 
-		getIntent();
 		Bundle extras = getIntent().getExtras();
 		// getExtras() is null when the intent carries no extras, and getInt returns 0 when "id" is
 		// absent, so callers must always put "id" as an int.

@@ -29,9 +29,6 @@ public class ViewMagazin11StartActivity extends Activity {
 		
 		Log.e("Status", "ViewMagazin10StartActivity - Übergebene ID: " + site_id);
 
-		final ContentDatabaseHandler contentDB = new ContentDatabaseHandler(
-				this.getApplicationContext());
-		
 		View overviewLink = this.findViewById(R.id.overviewLink);
 		overviewLink.setOnClickListener(new View.OnClickListener() {
 

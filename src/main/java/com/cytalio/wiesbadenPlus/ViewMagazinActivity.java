@@ -48,7 +48,6 @@ public class ViewMagazinActivity extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.view_kulturpfad);
 
-		getIntent();
 		Bundle extras = getIntent().getExtras();
 		// getExtras() is null when the intent has no extras, and a missing "id" reads as 0.
 		int site_id = extras.getInt("id");

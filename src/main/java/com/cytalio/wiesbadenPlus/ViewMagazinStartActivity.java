@@ -25,9 +25,6 @@ public class ViewMagazinStartActivity extends Activity {
 		// ViewMagazinActivity reads the id as int
 		final int site_id = i.getIntExtra("id", 0);
 
-		final ContentDatabaseHandler contentDB = new ContentDatabaseHandler(
-				this.getApplicationContext());
-		
 		View overviewLink = this.findViewById(R.id.overviewLink);
 		overviewLink.setOnClickListener(new View.OnClickListener() {
 

@@ -1,8 +1,6 @@
 package com.cytalio.wiesbadenPlus;
 
 import android.app.ListActivity;
-import android.app.SearchManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -58,7 +56,6 @@ public class ViewRWWActivity extends ListActivity implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.view_rww);
-		getIntent();
 		Bundle extras = getIntent().getExtras();
 		// The launching intent must carry extras; a missing "id" reads as 0.
 		int site_id = extras.getInt("id");
@@ -233,7 +230,6 @@ public class ViewRWWActivity extends ListActivity implements
 		// Inflate the options menu from XML
 		MenuInflater inflater = getMenuInflater();
 		inflater.inflate(R.menu.actions_rww, menu);
-		SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
 		SearchView searchView = (SearchView) menu.findItem(R.id.inputSearch)
 				.getActionView();
 		searchView.setSubmitButtonEnabled(false);

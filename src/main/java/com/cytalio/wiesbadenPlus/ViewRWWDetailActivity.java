@@ -36,7 +36,6 @@ import com.squareup.picasso.Picasso;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.regex.Pattern;
 
@@ -442,7 +441,6 @@ public class ViewRWWDetailActivity extends Activity {
 	 */
 	public void addCalendar(String name, String startdate, String enddate, String street, String plz, String city) {
 
-		Calendar cal = Calendar.getInstance();
 		Intent intent = new Intent(Intent.ACTION_EDIT);
 		intent.setType("vnd.android.cursor.item/event");
 		

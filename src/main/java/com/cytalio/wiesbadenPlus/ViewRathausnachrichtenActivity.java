@@ -48,7 +48,6 @@ public class ViewRathausnachrichtenActivity extends ListActivity{
 	public void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.content_item_list);
-		getIntent();
 		
 		// The launching intent must carry an int extra "id"; it selects the Content row whose
 		// title, link, type and image drive this screen.
