@@ -27,7 +27,7 @@ public class ActivityWeinmerkliste extends ListActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.view_weinmerkliste);
 		
-	    header = (View)findViewById(R.id.layoutHeader);
+	    header = findViewById(R.id.layoutHeader);
 	    ImageView headerImage = (ImageView)findViewById(R.id.headerImage);
 	    
 	    // Header Bild als Hintergrundbild setzen
@@ -59,7 +59,7 @@ public class ActivityWeinmerkliste extends ListActivity {
                             	   // Positions arrive highest first, so removing one row never
                             	   // shifts the index of a row still to be handled.
                             	   for (int position : reverseSortedPositions) {
-                            		    final ItemRWWWein i = (ItemRWWWein) arrayAdapterHelper.getItem(position);
+                            		    final ItemRWWWein i = arrayAdapterHelper.getItem(position);
                             			Toast.makeText(ActivityWeinmerkliste.this, "Wein aus Merkliste gelöscht.", Toast.LENGTH_SHORT).show();
                             			
                             			// The wine is deleted from the database by its ID as a

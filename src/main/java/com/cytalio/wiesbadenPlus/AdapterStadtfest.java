@@ -62,7 +62,7 @@ public class AdapterStadtfest extends ArrayAdapter<ItemStadtfest>{
 	        	einleitung.setTag("testbla");
 	        	// Each replace removes only its exact text, including spacing and quotes;
 	        	// Html.fromHtml then turns the remaining tags into spans.
-	        	String test = i.getContent().toString();
+	        	String test = i.getContent();
 	        	test = test.replace("a{color:#4f4f4f;}", "");
 	        	test = test.replace("<style></style>", "");
 	        	test = test.replace("<p style=\"font-weight:bold\">...</p>", "");

@@ -144,19 +144,19 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
 		
     	legende = (ViewGroup) findViewById(R.id.Legende);
     	legende.setVisibility(View.INVISIBLE);
-    	final View fragmentSd = (View) findViewById(R.id.fragmentSd);
-    	final View fragmentLd = (View) findViewById(R.id.fragmentLd);
+    	final View fragmentSd = findViewById(R.id.fragmentSd);
+    	final View fragmentLd = findViewById(R.id.fragmentLd);
     	fragmentSd.setVisibility(View.GONE);
     	fragmentLd.setVisibility(View.GONE);
     	
-    	View btnMore = (View) findViewById(R.id.buttonInfo);
+    	View btnMore = findViewById(R.id.buttonInfo);
     	btnMore.setOnClickListener(new View.OnClickListener() {
 		    public void onClick(View v) {
 		    	fragmentSd.setVisibility(View.GONE);
 		    	fragmentLd.setVisibility(View.VISIBLE);
 		}});
     	
-    	View btnRoute = (View) findViewById(R.id.buttonRoute);
+    	View btnRoute = findViewById(R.id.buttonRoute);
     	btnRoute.setOnClickListener(new View.OnClickListener() {
 		    public void onClick(View v) {
 		    	// The lat and lon views hold the shown item's coordinates as text, set by
@@ -166,7 +166,7 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
 	    		routeBerechnen(lat, lon);
 		}});
     	
-    	View buttonContact = (View) findViewById(R.id.buttonContact);
+    	View buttonContact = findViewById(R.id.buttonContact);
     	buttonContact.setVisibility(View.GONE);
     	buttonContact.setOnClickListener(new View.OnClickListener() {
     		public void onClick(View v) {
@@ -182,7 +182,7 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
     			addContact(name, street, plz, city, email, phone, fax);
     	}});
     	
-    	final View buttonKalender = (View) findViewById(R.id.buttonKalender);
+    	final View buttonKalender = findViewById(R.id.buttonKalender);
     	buttonKalender.setVisibility(View.GONE);
     	buttonKalender.setOnClickListener(new View.OnClickListener() {
     		public void onClick(View v) {
@@ -197,7 +197,7 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
     			addCalendar(name, longdesc, date, startdate, enddate, street, plz, city);
 	    	}});
     	
-    	View btnClose = (View) findViewById(R.id.buttonClose);
+    	View btnClose = findViewById(R.id.buttonClose);
     	btnClose.setOnClickListener(new View.OnClickListener() {
 		    public void onClick(View v) {
 		    	fragmentLd.setVisibility(View.GONE);
@@ -888,7 +888,7 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
 		lat.setText(mapMarker.getLat() + "");
 		lon.setText(mapMarker.getLon() + "");
 		
-		View btnRoute = (View) findViewById(R.id.buttonRoute);
+		View btnRoute = findViewById(R.id.buttonRoute);
 		btnRoute.setVisibility(View.VISIBLE);
 		
 		// The getters are expected to return non-null strings, since equals is called on them. An
@@ -970,8 +970,8 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
 					imageSDURL = imageSD;
 					Log.e("Image", "imageSD: " + imageSDURL);
 		}
-		final View fragmentSd = (View) findViewById(R.id.fragmentSd);
-    	final View fragmentLd = (View) findViewById(R.id.fragmentLd);
+		final View fragmentSd = findViewById(R.id.fragmentSd);
+    	final View fragmentLd = findViewById(R.id.fragmentLd);
 		ImageView imageView1 = (ImageView) findViewById(R.id.imageView1);
 		ImageView imageView2 = (ImageView) findViewById(R.id.imageView2);
 		
@@ -1010,8 +1010,8 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
 			imageView2.setVisibility(View.GONE);
 		}
 
-		View buttonContact = (View) findViewById(R.id.buttonContact);
-		View buttonKalender = (View) findViewById(R.id.buttonKalender);
+		View buttonContact = findViewById(R.id.buttonContact);
+		View buttonKalender = findViewById(R.id.buttonKalender);
 		// The contact button appears if any one address part is present. The calendar button
 		// appears if any one of the three dates is present.
 		if (street.length() != 0 | plz.length() != 0 | city.length() != 0) {
@@ -1047,7 +1047,7 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
 		
 		// Anzeige nur Auf RWW aktiviert
 		if (mapMarker.getCategory().equals("Rheingauer Weinwoche")) {
-			View btnMore = (View) findViewById(R.id.buttonInfo);
+			View btnMore = findViewById(R.id.buttonInfo);
 			btnMore.setVisibility(View.GONE);
 
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -1072,7 +1072,7 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
             }
 
         } else {
-        	View btnMore = (View) findViewById(R.id.buttonInfo);
+        	View btnMore = findViewById(R.id.buttonInfo);
         	btnMore.setVisibility(View.VISIBLE);
         	
         	RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -1538,8 +1538,8 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
 	 */
 	@Override
 	public void onMapClick(LatLng latLng) {
-		final View fragmentSd = (View) findViewById(R.id.fragmentSd);
-    	final View fragmentLd = (View) findViewById(R.id.fragmentLd);
+		final View fragmentSd = findViewById(R.id.fragmentSd);
+    	final View fragmentLd = findViewById(R.id.fragmentLd);
 		fragmentSd.setVisibility(View.GONE);
     	fragmentLd.setVisibility(View.GONE);
 		if (RWWonMap == true && findMapShape != null) {

@@ -64,7 +64,7 @@ public class ListContentItems2Activity extends ListActivity {
 
 		Log.e("Status", "Link: " + link);
 
-		header = (View) findViewById(R.id.layoutHeader);
+		header = findViewById(R.id.layoutHeader);
 
 		ImageView headerImage = (ImageView) findViewById(R.id.headerImage);
 

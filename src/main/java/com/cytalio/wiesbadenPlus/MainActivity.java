@@ -117,13 +117,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			public void onItemClick(AdapterView<?> parent, View v,
 					int position, long id) {
 
-				if (arrData[position][1].toString().equals("Stadtkarte")) {
+				if (arrData[position][1].equals("Stadtkarte")) {
 					gotoKartenansicht(v);
-				}  else if (arrData[position][1].toString().equals("Stadtgezwitscher")) {
+				}  else if (arrData[position][1].equals("Stadtgezwitscher")) {
 					gotoTwitter(v);
-				} else if (arrData[position][1].toString().equals("bearbeiten")) {
+				} else if (arrData[position][1].equals("bearbeiten")) {
 					gotoManageContent(v);
-				} else if (arrData[position][1].toString().equals("Rathausnachrichten")) {
+				} else if (arrData[position][1].equals("Rathausnachrichten")) {
 					int cid = Integer
 							.parseInt(arrData[position][0]);
 					Intent in = new Intent(
@@ -132,21 +132,21 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					in.putExtra(TAG_ID, cid);
 					startActivity(in);
 
-				} else if (arrData[position][1].toString().equals(
+				} else if (arrData[position][1].equals(
 						"Veranstaltungen")) {
 					Intent in = new Intent(
 							getApplicationContext(),
 							EventsListActivity.class);
 					startActivity(in);
 					
-				} else if (arrData[position][1].toString().equals(
-						"Kulturpfad") || arrData[position][1].toString().equals(
-								"ECHT Wiesbaden") || arrData[position][1].toString().equals(
-										"Echt Wiesbaden") || arrData[position][1].toString().equals(
+				} else if (arrData[position][1].equals(
+						"Kulturpfad") || arrData[position][1].equals(
+								"ECHT Wiesbaden") || arrData[position][1].equals(
+										"Echt Wiesbaden") || arrData[position][1].equals(
 										"12 gute Gründe")) {
 					int cid = Integer
 							.parseInt(arrData[position][0]);
-					String dingens = arrData[position][1].toString();
+					String dingens = arrData[position][1];
 					Intent in = new Intent(
 							getApplicationContext(),
 							ViewKulturpfadActivity.class);
@@ -155,7 +155,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					
 					startActivity(in);
 
-				} else if (arrData[position][1].toString().equals(
+				} else if (arrData[position][1].equals(
 						"ESWE Verkehrsgesellschaft")) {
 					int cid = Integer
 							.parseInt(arrData[position][0]);
@@ -165,7 +165,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					in.putExtra(TAG_ID, cid);
 					startActivity(in);
 					
-				} else if (arrData[position][1].toString().equals(
+				} else if (arrData[position][1].equals(
 						"Einkaufsführer")) {
 					int cid = Integer
 							.parseInt(arrData[position][0]);
@@ -176,8 +176,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					startActivity(in);
 				
 
-				} else if (arrData[position][1].toString().equals(
-						"Wiesbaden Magazin") || arrData[position][1].toString().equals(
+				} else if (arrData[position][1].equals(
+						"Wiesbaden Magazin") || arrData[position][1].equals(
 								"Wiesbaden Magazin 9")) {
 					int cid = Integer
 							.parseInt(arrData[position][0]);
@@ -188,7 +188,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					startActivity(in);
 
 					
-				} else if (arrData[position][1].toString().equals(
+				} else if (arrData[position][1].equals(
 						"Wiesbaden Magazin 10")) {
 					int cid = Integer
 							.parseInt(arrData[position][0]);
@@ -198,7 +198,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					in.putExtra(TAG_ID, cid);
 					startActivity(in);
 
-				} else if (arrData[position][1].toString().equals(
+				} else if (arrData[position][1].equals(
 						"Wiesbaden Magazin 11")) {
 					int cid = Integer
 							.parseInt(arrData[position][0]);
@@ -208,7 +208,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					in.putExtra(TAG_ID, cid);
 					startActivity(in);
 
-				} else if (arrData[position][1].toString().equals(
+				} else if (arrData[position][1].equals(
 						"Rheingauer Weinwoche")) {
 					int cid = Integer
 							.parseInt(arrData[position][0]);
@@ -220,7 +220,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 					startActivity(in);
 
 					
-				} else if (arrData[position][1].toString().equals(
+				} else if (arrData[position][1].equals(
 						"Stadtfest")) {
 					int cid = Integer
 							.parseInt(arrData[position][0]);

@@ -98,13 +98,13 @@ public class ViewKulturpfadActivity  extends ListActivity {
           // A header row is added only for these three exact labels. Any other label shows the
           // list without one.
           if (bla.equals("Kulturpfad")) {
-              header = (View) getLayoutInflater().inflate(R.layout.header_row_kulturpfad, null);
+              header = getLayoutInflater().inflate(R.layout.header_row_kulturpfad, null);
               listView1.addHeaderView(header);   
           } else if (bla.equals("ECHT Wiesbaden")) {
-              header = (View) getLayoutInflater().inflate(R.layout.header_row_ewi, null);
+              header = getLayoutInflater().inflate(R.layout.header_row_ewi, null);
               listView1.addHeaderView(header);  
           } else if (bla.equals("12 gute Gründe")) {
-              header = (View) getLayoutInflater().inflate(R.layout.header_row_events, null);
+              header = getLayoutInflater().inflate(R.layout.header_row_events, null);
               listView1.addHeaderView(header);
           }
 		

@@ -178,7 +178,7 @@ public class ViewKulturpfadDetailActivity extends Activity {
 		 */
 		
 		mapHolder.setVisibility(View.GONE);
-		final View toggleMapButton = (View) findViewById(R.id.toggleMap);
+		final View toggleMapButton = findViewById(R.id.toggleMap);
 		
 		toggleMapButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -209,7 +209,7 @@ public class ViewKulturpfadDetailActivity extends Activity {
 
 		
 		//Route Button starten
-		final View btnRoute = (View) findViewById(R.id.buttonRoute);
+		final View btnRoute = findViewById(R.id.buttonRoute);
 		btnRoute.setOnClickListener(new View.OnClickListener() {	
 			public void onClick(View v) {
 				Intent in = new Intent(getApplicationContext(), KartenansichtActivity.class);                		
@@ -236,7 +236,7 @@ public class ViewKulturpfadDetailActivity extends Activity {
         }); 
 		
 		//Contact buttonContact starten
-		final View buttonContact = (View) findViewById(R.id.buttonContact);
+		final View buttonContact = findViewById(R.id.buttonContact);
 		buttonContact.setOnClickListener(new View.OnClickListener() {	
 			public void onClick(View v) {
 				
@@ -247,7 +247,7 @@ public class ViewKulturpfadDetailActivity extends Activity {
         });
 		
 		//Termin buttonTermin starten
-		final View buttonKalender = (View) findViewById(R.id.buttonTermin);
+		final View buttonKalender = findViewById(R.id.buttonTermin);
 		buttonKalender.setOnClickListener(new View.OnClickListener() {	
 			public void onClick(View v) {
 				

@@ -91,7 +91,7 @@ public class ViewMagazin10Activity extends ListActivity {
     	listView1 = (ListView) findViewById(android.R.id.list);
     	
     	// Add Header View
-		View header = (View)getLayoutInflater().inflate(R.layout.header_row_magazin10, null);
+		View header = getLayoutInflater().inflate(R.layout.header_row_magazin10, null);
 		// The header is added before setAdapter, which older platform versions require.
 		listView1.addHeaderView(header);
 		// Adapter

@@ -32,7 +32,7 @@ public class ViewMagazin10StartActivity extends Activity {
         
         Log.e("Status", "ViewMagazin11StartActivity - Übergebene ID: " + site_id);
         
-        View overviewLink = (View) findViewById(R.id.overviewLink);
+        View overviewLink = findViewById(R.id.overviewLink);
         overviewLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -43,7 +43,7 @@ public class ViewMagazin10StartActivity extends Activity {
             }
         });    
         
-        View link1 = (View) findViewById(R.id.link1);
+        View link1 = findViewById(R.id.link1);
         link1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class ViewMagazin10StartActivity extends Activity {
             }
         });   
         
-        View link2 = (View) findViewById(R.id.link2);
+        View link2 = findViewById(R.id.link2);
         link2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,7 +71,7 @@ public class ViewMagazin10StartActivity extends Activity {
             }
         });          
         
-        View link3 = (View) findViewById(R.id.link3);
+        View link3 = findViewById(R.id.link3);
         link3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -73,7 +73,7 @@ public class ViewRWWActivity extends ListActivity implements
 		// RWWs
 		//
 
-		header = (View) findViewById(R.id.layoutHeader);
+		header = findViewById(R.id.layoutHeader);
 
 		// Change Image to current Category
 		 ImageView headerImage = (ImageView) findViewById(R.id.headerImage);
@@ -213,7 +213,7 @@ public class ViewRWWActivity extends ListActivity implements
 			listView1.clearTextFilter();
 		} else {
 			listView1.clearTextFilter();
-			listView1.setFilterText(newText.toString());
+			listView1.setFilterText(newText);
 		}
 		return true;
 	}

@@ -253,7 +253,7 @@ public class ViewRWWDetailActivity extends Activity {
 
 		});
 
-		View btnRoute = (View) findViewById(R.id.buttonRoute);
+		View btnRoute = findViewById(R.id.buttonRoute);
 
 		if (!latx.equals("")) {
 			btnRoute.setOnClickListener(new View.OnClickListener() {
@@ -278,7 +278,7 @@ public class ViewRWWDetailActivity extends Activity {
 
 		// send to Adressbook
 
-		View buttonContact = (View) findViewById(R.id.buttonContact);
+		View buttonContact = findViewById(R.id.buttonContact);
 		buttonContact.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -289,7 +289,7 @@ public class ViewRWWDetailActivity extends Activity {
 
 		});
 		
-		View buttonKalender = (View) findViewById(R.id.buttonTermin);
+		View buttonKalender = findViewById(R.id.buttonTermin);
 		buttonKalender.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
