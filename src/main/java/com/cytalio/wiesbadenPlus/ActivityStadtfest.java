@@ -115,9 +115,7 @@ public class ActivityStadtfest extends ListActivity {
 					// contentItems. The row view must therefore contain a TextView for every id
 					// used below, each holding that item's value.
 					String short_descr = ((TextView) view.findViewById(R.id.textView)).getText().toString();
-					// The key is spelled "short_desrc", and ActivityStadtfestDetail reads it with
-					// the same spelling.
-					in.putExtra("short_desrc", short_descr);					
+					in.putExtra("short_descr", short_descr);					
 
 					String image_url = ((TextView) view.findViewById(R.id.imageurl)).getText().toString();
 					in.putExtra("image_url", image_url);	

@@ -77,7 +77,7 @@ public class ActivityStadtfestDetail extends Activity {
 		String banner_url = in.getStringExtra("banner_url");
 		
 		String title = in.getStringExtra("title");
-		String shortDescr = in.getStringExtra("short_desrc");
+		String shortDescr = in.getStringExtra("short_descr");
 		
 		String content = in.getStringExtra("content");
 		

@@ -62,14 +62,14 @@ public class AdapterStadtfest extends ArrayAdapter<ItemStadtfest>{
 	        	einleitung.setTag("testbla");
 	        	// Each replace removes only its exact text, including spacing and quotes;
 	        	// Html.fromHtml then turns the remaining tags into spans.
-	        	String test = i.getContent();
-	        	test = test.replace("a{color:#4f4f4f;}", "");
-	        	test = test.replace("<style></style>", "");
-	        	test = test.replace("<p style=\"font-weight:bold\">...</p>", "");
-	        	test = test.replace("<h1>Einleitung</h1>", "");
-	        	Spanned test2 = Html.fromHtml(test);
+	        	String html = i.getContent();
+	        	html = html.replace("a{color:#4f4f4f;}", "");
+	        	html = html.replace("<style></style>", "");
+	        	html = html.replace("<p style=\"font-weight:bold\">...</p>", "");
+	        	html = html.replace("<h1>Einleitung</h1>", "");
+	        	Spanned einleitungText = Html.fromHtml(html);
 	        	
-	        	einleitung.setText(test2);
+	        	einleitung.setText(einleitungText);
 	         
 	         // If ItemStadtfest i object is not null
 	        } else if (i != null) {

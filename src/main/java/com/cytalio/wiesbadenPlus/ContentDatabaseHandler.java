@@ -535,13 +535,13 @@ public class ContentDatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                MapMarkerCategory MapMarkerCategory = new MapMarkerCategory();
-                MapMarkerCategory.setId(Integer.parseInt(cursor.getString(0)));
-                MapMarkerCategory.setCategory(cursor.getString(1));
-                MapMarkerCategory.setFilterCategory(cursor.getString(2));
-                MapMarkerCategory.setURL(cursor.getString(3));
+                MapMarkerCategory markerCategory = new MapMarkerCategory();
+                markerCategory.setId(Integer.parseInt(cursor.getString(0)));
+                markerCategory.setCategory(cursor.getString(1));
+                markerCategory.setFilterCategory(cursor.getString(2));
+                markerCategory.setURL(cursor.getString(3));
                 // Adding to list
-                markerCategoryList.add(MapMarkerCategory);
+                markerCategoryList.add(markerCategory);
             } while (cursor.moveToNext());
         }
 
@@ -564,13 +564,13 @@ public class ContentDatabaseHandler extends SQLiteOpenHelper {
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
             do {
-                MapMarkerCategory MapMarkerCategory = new MapMarkerCategory();
-                MapMarkerCategory.setId(Integer.parseInt(cursor.getString(0)));
-                MapMarkerCategory.setCategory(cursor.getString(1));
-                MapMarkerCategory.setFilterCategory(cursor.getString(2));
-                MapMarkerCategory.setURL(cursor.getString(3));
+                MapMarkerCategory markerCategory = new MapMarkerCategory();
+                markerCategory.setId(Integer.parseInt(cursor.getString(0)));
+                markerCategory.setCategory(cursor.getString(1));
+                markerCategory.setFilterCategory(cursor.getString(2));
+                markerCategory.setURL(cursor.getString(3));
                 // Adding to list
-                markerCategoryList.add(MapMarkerCategory);
+                markerCategoryList.add(markerCategory);
             } while (cursor.moveToNext());
         }
 

@@ -106,9 +106,9 @@ public class ContentManagerActivity extends Activity {
                 @Override
                 public void onClick(View v) {
                     boolean checked = ((CheckBox) v).isChecked();
-                    String category = v.getTag().toString();
+                    String id = v.getTag().toString();
 
-                    Log.e("Marker","Checkbox clicked: " + v.getTag() + " - " + category);
+                    Log.e("Marker","Checkbox clicked: " + v.getTag() + " - " + id);
 
                     // Uses the same two colours as at creation, so the text colour always follows
                     // the checked state.
@@ -128,18 +128,18 @@ public class ContentManagerActivity extends Activity {
 
 
     public void gotoKartenansicht(View view) {
-        Intent kaActivity = new Intent(this, KartenansichtActivity.class);
-        startActivity(kaActivity);
+        Intent intent = new Intent(this, KartenansichtActivity.class);
+        startActivity(intent);
     }
 
     public void gotoHilfe(View view) {
-        Intent cmActivity = new Intent(this, HilfeActivity.class);
-        startActivity(cmActivity);
+        Intent intent = new Intent(this, HilfeActivity.class);
+        startActivity(intent);
     }
 
     public void gotoImpressum(View view) {
-        Intent cmActivity = new Intent(this, ImpressumActivity.class);
-        startActivity(cmActivity);
+        Intent intent = new Intent(this, ImpressumActivity.class);
+        startActivity(intent);
     }
 
 

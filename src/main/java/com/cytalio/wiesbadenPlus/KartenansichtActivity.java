@@ -302,9 +302,9 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
         String lat = "";
         String lon = "";
 		Bundle extras = getIntent().getExtras();
-		Intent bla = getIntent();
+		Intent intent = getIntent();
 
-		if (bla.hasExtra("RWWdataLat")) {
+		if (intent.hasExtra("RWWdataLat")) {
 			lat = extras.getString("RWWdataLat");
 			lon = extras.getString("RWWdataLon");
 			String title = extras.getString("RWWdataTitle");
@@ -375,7 +375,7 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
         }
         
 		// This block runs after the camera moves above, so its own moveCamera wins.
-		if (bla.hasExtra("KartenDatenTitle")) {
+		if (intent.hasExtra("KartenDatenTitle")) {
 			String KartenDatenLat = extras.getString("KartenDatenLat");
 			String KartenDatenLon = extras.getString("KartenDatenLon");
 			String KartenDatenTitle = extras.getString("KartenDatenTitle");

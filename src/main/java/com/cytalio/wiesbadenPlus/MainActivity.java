@@ -146,12 +146,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 										"12 gute Gründe")) {
 					int cid = Integer
 							.parseInt(arrData[position][0]);
-					String dingens = arrData[position][1];
+					String origin = arrData[position][1];
 					Intent in = new Intent(
 							getApplicationContext(),
 							ViewKulturpfadActivity.class);
 					in.putExtra(TAG_ID, cid);
-					in.putExtra("dingens", dingens);
+					in.putExtra("origin", origin);
 					
 					startActivity(in);
 
@@ -493,12 +493,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		int test = v.getId();
-		Log.e("Status", "Container clicked " + test);
+		int id = v.getId();
+		Log.e("Status", "Container clicked " + id);
 		Intent in = new Intent(getApplicationContext(),
 				ListContentItems2Activity.class);
 
-		in.putExtra(TAG_ID, test);
+		in.putExtra(TAG_ID, id);
 		startActivity(in);
 	}
 	
@@ -513,9 +513,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		}
 
 		try {
-			JSONArray markercaregories = jsonFromUrl.getJSONArray("resources");
-			for (int i = 0; i < markercaregories.length(); i++) {
-				JSONObject c = markercaregories.getJSONObject(i);
+			JSONArray markerCategories = jsonFromUrl.getJSONArray("resources");
+			for (int i = 0; i < markerCategories.length(); i++) {
+				JSONObject c = markerCategories.getJSONObject(i);
 				String category = c.getString("title");
 				String filterCategory = c.getString("filter-category");
 				String url = "";

@@ -21,7 +21,7 @@ import java.util.Locale;
 
 /**
  * Lists the content items of one site from ContentDatabaseHandler, with an optional header row
- * picked by the category label in the "dingens" extra.
+ * picked by the category label in the "origin" extra.
  */
 public class ViewKulturpfadActivity  extends ListActivity {
   
@@ -56,9 +56,9 @@ public class ViewKulturpfadActivity  extends ListActivity {
           
           Log.e("Status","Uebergebene ID: "+site_id);
           
-          // "dingens" is required. It is compared with equals below and passed on to the detail
+          // "origin" is required. It is compared with equals below and passed on to the detail
           // screen.
-          String bla = extras.getString("dingens"); 
+          String origin = extras.getString("origin"); 
           
           ContentDatabaseHandler contentDB = new ContentDatabaseHandler(getApplicationContext());
           Content site = contentDB.getContent(site_id);
@@ -93,17 +93,17 @@ public class ViewKulturpfadActivity  extends ListActivity {
           listView1 = (ListView) findViewById(android.R.id.list);
           View header;
           
-          Log.e("bla",bla);
+          Log.e("origin",origin);
           
           // A header row is added only for these three exact labels. Any other label shows the
           // list without one.
-          if (bla.equals("Kulturpfad")) {
+          if (origin.equals("Kulturpfad")) {
               header = getLayoutInflater().inflate(R.layout.header_row_kulturpfad, null);
               listView1.addHeaderView(header);   
-          } else if (bla.equals("ECHT Wiesbaden")) {
+          } else if (origin.equals("ECHT Wiesbaden")) {
               header = getLayoutInflater().inflate(R.layout.header_row_ewi, null);
               listView1.addHeaderView(header);  
-          } else if (bla.equals("12 gute Gründe")) {
+          } else if (origin.equals("12 gute Gründe")) {
               header = getLayoutInflater().inflate(R.layout.header_row_events, null);
               listView1.addHeaderView(header);
           }
@@ -175,7 +175,7 @@ public class ViewKulturpfadActivity  extends ListActivity {
                           in.putExtra("enddate", enddate);
                           
                           //Category
-                          in.putExtra("dingens", bla);
+                          in.putExtra("origin", origin);
                           
                           // starting new activity
                           startActivity(in);

@@ -39,7 +39,7 @@ import org.w3c.dom.Document;
 
 /**
  * Detail screen for one item of the "Kulturpfad", "12 gute Gründe" or "ECHT Wiesbaden" lists. The
- * calling intent must carry "dingens" (the origin), "lat"/"lon" as number strings, and "startdate"
+ * calling intent must carry "origin", "lat"/"lon" as number strings, and "startdate"
  * as a non-null string. The screen shows a header image or a map, the item's text in a WebView,
  * and buttons for route, contact and calendar.
  */
@@ -58,17 +58,17 @@ public class ViewKulturpfadDetailActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		
 		final Intent in = getIntent();
-		String dingens = in.getStringExtra("dingens");
+		String origin = in.getStringExtra("origin");
 		
-		// A missing "dingens" extra throws a NullPointerException here. Only "12 gute Gründe" gets
+		// A missing "origin" extra throws a NullPointerException here. Only "12 gute Gründe" gets
 		// the events layout; every other origin uses the Kulturpfad layout.
-		if (dingens.equals("12 gute Gründe")) {
+		if (origin.equals("12 gute Gründe")) {
 			setContentView(R.layout.view_events_details);
 		} else {
 			setContentView(R.layout.view_kulturpfad_details);
 		}
 		
-		this.Origin = dingens;
+		this.Origin = origin;
 		
 		final String categoryTitle = in.getStringExtra("categoryTitle");
 		final String image_url = in.getStringExtra("image_url");
@@ -108,7 +108,7 @@ public class ViewKulturpfadDetailActivity extends Activity {
 		// For these two origins the content arrives with its tags HTML-escaped. Only h2, p, span
 		// and br are turned back into markup, so any other escaped tag shows as literal text. The
 		// other origins load their page from contentURL instead.
-		if ((dingens.equals("Kulturpfad")) || (dingens.equals("12 gute Gründe"))) {
+		if ((origin.equals("Kulturpfad")) || (origin.equals("12 gute Gründe"))) {
 			content = content.replace("&lt;h2&gt;", "<h2>");
 			content = content.replace("&lt;/h2&gt;", "</h2>");
 			
@@ -157,11 +157,11 @@ public class ViewKulturpfadDetailActivity extends Activity {
         int markerIcon = 0;
         // Marker drawables are looked up by name in this package. Each origin must have a matching
         // marker_*_30 drawable.
-        if (dingens.equals("Kulturpfad")) {
+        if (origin.equals("Kulturpfad")) {
     		markerIcon = getResources().getIdentifier("marker_kulturpfad_30", "drawable", "com.cytalio.wiesbadenPlus");
-    	} else if (dingens.equals("12 gute Gründe")) {
+    	} else if (origin.equals("12 gute Gründe")) {
     		markerIcon = getResources().getIdentifier("marker_events_30", "drawable", "com.cytalio.wiesbadenPlus");
-    	} else if (dingens.equals("ECHT Wiesbaden")) {
+    	} else if (origin.equals("ECHT Wiesbaden")) {
     		markerIcon = getResources().getIdentifier("marker_ewi_30", "drawable", "com.cytalio.wiesbadenPlus");
     	}
         map.addMarker(new MarkerOptions()

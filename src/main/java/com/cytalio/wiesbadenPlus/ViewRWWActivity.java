@@ -183,8 +183,8 @@ public class ViewRWWActivity extends ListActivity implements
 
 					// The detail activity picks its layout from this value; anything other than
 					// "Veranstaltungen" gives the kulturpfad layout.
-					String bla = "RWW";
-					in.putExtra("dingens", bla);
+					String origin = "RWW";
+					in.putExtra("origin", origin);
 
 					String thumbnail = ((TextView) view
 							.findViewById(R.id.thumbnail)).getText()
@@ -287,7 +287,7 @@ public class ViewRWWActivity extends ListActivity implements
 		// The "Einleitung" item is set aside, the rest are sorted by end date, then "Einleitung"
 		// is put at the head of the list.
 		ArrayList<RWWItem> RWWItems = new ArrayList<RWWItem>();
-		RWWItem test = null;
+		RWWItem einleitung = null;
 		this.contentItems = allParser.getContentItems(url, type);
 		for (ContentItem item : this.contentItems) {
 			String title = item.getTitle();
@@ -318,7 +318,7 @@ public class ViewRWWActivity extends ListActivity implements
 						email, website, startdate, enddate));
 			} else {
 				// If several items are titled "Einleitung", only the last one is kept.
-				test = new RWWItem(R.drawable.thumb_kulturpfad, image_url,
+				einleitung = new RWWItem(R.drawable.thumb_kulturpfad, image_url,
 						thumbnail_url, title, text, content, contentURL, lat,
 						lon, street, plz, city, tel, fax, email, website,
 						startdate, enddate);
@@ -339,7 +339,7 @@ public class ViewRWWActivity extends ListActivity implements
 
 		// Inserted after sorting so it stays at index 0 whatever its end date; the click handler
 		// relies on this.
-		RWWItems.add(0, test);
+		RWWItems.add(0, einleitung);
 
 		return RWWItems;
 	}

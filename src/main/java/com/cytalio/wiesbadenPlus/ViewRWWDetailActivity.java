@@ -62,11 +62,11 @@ public class ViewRWWDetailActivity extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Intent in = getIntent();
-		String dingens = in.getStringExtra("dingens");
+		String origin = in.getStringExtra("origin");
 
-		// The "dingens" extra must be present. "Veranstaltungen" selects the events layout; every
+		// The "origin" extra must be present. "Veranstaltungen" selects the events layout; every
 		// other value selects the kulturpfad layout.
-		if (dingens.equals("Veranstaltungen")) {
+		if (origin.equals("Veranstaltungen")) {
 
 			setContentView(R.layout.view_events_details);
 		} else {

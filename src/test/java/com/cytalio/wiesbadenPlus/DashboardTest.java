@@ -50,7 +50,7 @@ public class DashboardTest {
 		assertEquals(19, rww.getIntExtra("id", -1));
 		Intent ewi = Screens.tapTile(main, "ECHT Wiesbaden");
 		assertEquals(11, ewi.getIntExtra("id", -1));
-		assertEquals("ECHT Wiesbaden", ewi.getStringExtra("dingens"));
+		assertEquals("ECHT Wiesbaden", ewi.getStringExtra("origin"));
 	}
 
 	@Test

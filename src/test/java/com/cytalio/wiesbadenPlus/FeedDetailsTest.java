@@ -37,7 +37,7 @@ public class FeedDetailsTest {
 			// heading, then the two entries without the introduction
 			assertEquals(3, Screens.count(list));
 			Intent detailIntent = Screens.tapRow(list, 1);
-			assertEquals(family, detailIntent.getStringExtra("dingens"));
+			assertEquals(family, detailIntent.getStringExtra("origin"));
 			Activity detail = Screens.follow(detailIntent);
 			assertTrue(Screens.map(detail).getMarkers().get(0).getTitle().length() > 0);
 			if (family.equals("ECHT Wiesbaden")) {
@@ -48,7 +48,7 @@ public class FeedDetailsTest {
 				((ImageView) row.findViewById(R.id.imageView)).setImageResource(R.drawable.thumb_kulturpfad);
 				assertNull(((ImageView) rows.getAdapter().getView(2, row, rows).findViewById(R.id.imageView)).getDrawable());
 				// a label that adds no heading: the first entry opens as well
-				Activity plain = Screens.follow(Screens.tapTile(main, family).putExtra("dingens", "Echt Wiesbaden"));
+				Activity plain = Screens.follow(Screens.tapTile(main, family).putExtra("origin", "Echt Wiesbaden"));
 				assertEquals(2, Screens.count(plain));
 				assertEquals("Manufaktur am Markt", Screens.tapRow(plain, 0).getStringExtra("title"));
 			}

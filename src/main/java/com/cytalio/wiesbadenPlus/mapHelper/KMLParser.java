@@ -359,7 +359,7 @@ public class KMLParser {
 			if(lineColor != null && width != null){
 				lineColor = "#"+lineColor;
 				lineStyle.setLineColor(lineColor);
-				lineStyle.setWitdh(width);
+				lineStyle.setWidth(width);
 				lineStyle.setValid(true);
 			}else{
 				Log.w(TAG, "Error parsing linestyle, missing lineColor or width");
@@ -500,7 +500,7 @@ public class KMLParser {
 
 		public LineStyle(){}
 
-		public void setWitdh(String width){
+		public void setWidth(String width){
 			this.width = 1;
 		}
 
