@@ -1,6 +1,7 @@
 package com.cytalio.wiesbadenPlus;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -82,7 +83,7 @@ public class DashbordAdapter extends BaseAdapter {
 		TextView title = new TextView(mContext);
         title.setText(item.getTitle());
         title.setTextSize(20);
-        title.setTextColor(0xFFFFFFFF);
+        title.setTextColor(Color.WHITE);
 
         title.setGravity(Gravity.CENTER);
 

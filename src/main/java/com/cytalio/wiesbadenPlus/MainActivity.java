@@ -252,7 +252,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 				}
 				
 				// load SharedPreferences
-				SharedPreferences einstellungen = getSharedPreferences("Einstellungen", 0);
+				SharedPreferences einstellungen = getSharedPreferences("Einstellungen", MODE_PRIVATE);
 				boolean firstRun = einstellungen.getBoolean("firstRun", true);
 				boolean secondRun = einstellungen.getBoolean("secondRun", true);
 				boolean thirdRun = einstellungen.getBoolean("thirdRun", true);
