@@ -417,7 +417,6 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
 				TextView lonA = (TextView) findViewById(R.id.lon);
 				latA.setText(KartenDatenLat + "");
 				lonA.setText(KartenDatenLon + "");
-				String imageSD = extras.getString("KartenDatenImage");
 
 				String title = KartenDatenTitle;
 				String description = KartenDatenShortDescription;
@@ -1392,7 +1391,6 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
         
         checkBoxBauwerk.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-			String category = v.getTag().toString();
 			((TextView) v).setTextColor(0xff003061);
           
             showSubMarker(v, "bauwerk");
@@ -1407,7 +1405,6 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
         
         checkBoxParkanlage.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-			String category = v.getTag().toString();
 			((TextView) v).setTextColor(0xff003061);
           
            showSubMarker(v, "parkanlage");
@@ -1422,7 +1419,6 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
         
         checkBoxChurch.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-			String category = v.getTag().toString();
 			((TextView) v).setTextColor(0xff003061);
           
         	showSubMarker(v, "church");
@@ -1440,7 +1436,6 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
         
         checkBoxMonument.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-			String category = v.getTag().toString();
 			((TextView) v).setTextColor(0xff003061);
       
         	showSubMarker(v, "monument");
@@ -1458,7 +1453,6 @@ public class KartenansichtActivity extends Activity implements GoogleMap.OnMarke
         
         checkBoxMuseum.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-			String category = v.getTag().toString();
 			((TextView) v).setTextColor(0xff003061);
       
         	showSubMarker(v, "museum");

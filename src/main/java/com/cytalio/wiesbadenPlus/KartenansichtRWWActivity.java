@@ -2,7 +2,6 @@ package com.cytalio.wiesbadenPlus;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.util.Log;

@@ -49,7 +49,6 @@ public class ViewEinkaufsfuhrerActivity extends ListActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.view_einkaufsfuhrer);
 		
-		Intent intent = getIntent();
 		Bundle extras = getIntent().getExtras();
 		// The launching intent must carry an int extra "id"; a missing key yields 0.
 		int site_id = extras.getInt("id");

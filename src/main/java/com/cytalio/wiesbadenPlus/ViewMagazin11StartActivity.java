@@ -20,7 +20,6 @@ public class ViewMagazin11StartActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.view_magazin11_start);
 		
-		Intent in = getIntent();
 		Bundle extras = getIntent().getExtras();
 		
 		// getExtras() is null when no extras were passed, and getInt yields 0 when "id" is

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.StrictMode;
 import android.webkit.WebSettings;
@@ -38,9 +37,6 @@ public class ViewMagazinPageActivity extends Activity {
 		setContentView(R.layout.view_magazin_page);
 		
 		Intent in = getIntent();
-		String image_url = in.getStringExtra("image_url");
-		String title = in.getStringExtra("title");
-		String content = in.getStringExtra("content");
 		String contentURL = in.getStringExtra("contentURL");
 		
 		webview = (WebView) findViewById(R.id.webView1);
@@ -69,8 +65,7 @@ public class ViewMagazinPageActivity extends Activity {
 	        }
 		};
 
-		// contentURL is the only extra this screen uses; image_url, title and content are read but
-		// never shown.
+		// contentURL is the only extra this screen uses.
 		webview.loadUrl(contentURL);
 		webview.setWebViewClient(mWebClient);
 		

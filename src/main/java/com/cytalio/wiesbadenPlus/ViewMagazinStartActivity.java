@@ -20,7 +20,6 @@ public class ViewMagazinStartActivity extends Activity {
 		setContentView(R.layout.view_magazin_start);
 		
 		Intent i = getIntent();
-		Bundle extras = getIntent().getExtras();
 		
 		// ViewMagazinActivity reads the id as int
 		final int site_id = i.getIntExtra("id", 0);

@@ -77,7 +77,6 @@ public class ViewRWWDetailActivity extends Activity {
 		final String image_url = in.getStringExtra("image_url");
 		final String thumbnail = in.getStringExtra("thumbnail");
 		final String title = in.getStringExtra("title");
-		String content = in.getStringExtra("content");
 		final String contentURL = in.getStringExtra("contentURL");
 		final String latx = in.getStringExtra("lat");
 		final String lonx = in.getStringExtra("lon");
@@ -96,8 +95,6 @@ public class ViewRWWDetailActivity extends Activity {
 		final ImageView headerImage = (ImageView) findViewById(R.id.headerImage);
 		// Picasso loads the image asynchronously, so it can appear after the rest of the screen.
 		Picasso.with(getBaseContext()).load(image_url).into(headerImage);
-
-		int imageHeight = headerImage.getMeasuredHeight();
 
 		webview = (WebView) findViewById(R.id.webView1);
 		WebSettings settings = webview.getSettings();
